@@ -1,0 +1,765 @@
+package com.example.demoexam;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c.b.i_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.example.demoexam.adapter.CategoryAdapter;
+import com.example.demoexam.adapter.VideoListAdapter;
+import com.example.demoexam.bitmaps.storage.StoragePaths;
+import com.example.demoexam.callbacks.ItemUpdateCallback;
+import com.example.demoexam.callbacks.PathCallback;
+import com.example.demoexam.config.AppConstants;
+import com.example.demoexam.model.CategoryResponse;
+import com.example.demoexam.model.VideoListResponse;
+import com.example.demoexam.network.ApiClientProvider;
+import com.example.demoexam.network.VideoApi;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.mlsdev.animatedrv.AnimatedRecyclerView;
+import com.photovideomaker.lyricalstatusmaker.R;
+import com.rom4ek.arcnavigationview.ArcNavigationView;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.zip.ZipEntry;
+
+/**
+ * Home screen: category strip, paged video list, side drawer, sort sheet, banner ad and the
+ * download-then-unzip flow into ImagePickerActivity.
+ */
+public class HomeActivity extends BaseActivity implements View.OnClickListener {
+
+
+    @BindView(R.id.img_action)
+    ImageView imgAction;
+    @BindView(R.id.et_search)
+    EditText etSearch;
+    @BindView(R.id.img_sort)
+    ImageView imgSort;
+    @BindView(R.id.img_mycreation)
+    ImageView imgMycreation;
+    @BindView(R.id.rv_cate)
+    AnimatedRecyclerView rvCate;
+    @BindView(R.id.rv_video)
+    AnimatedRecyclerView rvVideo;
+    @BindView(R.id.ll_rate)
+    LinearLayout llRate;
+    @BindView(R.id.ll_mycreation)
+    LinearLayout llMycreation;
+    @BindView(R.id.ll_feedback)
+    LinearLayout llFeedback;
+    @BindView(R.id.ll_privacy)
+    LinearLayout llPrivacy;
+    @BindView(R.id.ll_share)
+    LinearLayout llShare;
+    @BindView(R.id.ll_data)
+    LinearLayout llData;
+    @BindView(R.id.img_error)
+    ImageView imgError;
+    @BindView(R.id.txt_errorInfo)
+    TextView txtErrorInfo;
+    @BindView(R.id.txt_errorTitle)
+    TextView txtErrorTitle;
+    @BindView(R.id.txt_errorAction)
+    TextView txtErrorAction;
+    @BindView(R.id.ll_errorInfo)
+    LinearLayout llErrorInfo;
+    @BindView(R.id.drawerLayout)
+    DrawerLayout drawerLayout;
+    @BindView(R.id.nav_view)
+    ArcNavigationView navView;
+    @BindView(R.id.avi)
+    LottieAnimationView aviLoader;
+    @BindView(R.id.ll_upload)
+    LinearLayout llUpload;
+    @BindView(R.id.check_update)
+    LinearLayout checkUpdate;
+
+    private List<CategoryResponse.Category> categories = new ArrayList<>();
+    private List<VideoListResponse.VideoEntry> videos = new ArrayList<>();
+    private CategoryAdapter categoryAdapter;
+    private VideoListAdapter videoAdapter;
+    private BottomSheetDialog sortDialog;
+    private VideoApi apiService;
+    private Call<CategoryResponse> categoryCall;
+    private Call<VideoListResponse> videoCall;
+    private AdView adView5;
+    private ItemUpdateCallback downloadListener;
+    /**
+     * Zero-based page index; the request offset is page * pageSize, so page 2 asks from item 20.
+     */
+    private int page = 0;
+    private int totalPages;
+    /**
+     * Set while a scroll-triggered page request is in flight, so repeated scroll events don't
+     * start overlapping requests.
+     */
+    private boolean isLoading = false;
+    /**
+     * The offset uses this value but the page requests send a literal "10" as the count, so both
+     * must change together.
+     */
+    private int pageSize = 10;
+    private String keyword;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.xgddds);
+        ButterKnife.bind(this);
+        initViews();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (adView5 != null) {
+            adView5.c();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (adView5 != null) {
+            adView5.d();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (adView5 != null) {
+            adView5.a();
+        }
+    }
+
+    private void hideViews(ImageView imageView, ImageView imageView1, ImageView imageView2) {
+        imageView.setVisibility(View.INVISIBLE);
+        imageView1.setVisibility(View.INVISIBLE);
+        imageView2.setVisibility(View.INVISIBLE);
+    }
+
+    /**
+     * Loads the category list, marks the first category selected and loads its videos from page 0.
+     */
+    private void loadCategories() {
+        categoryCall = apiService.getCategories(AppConstants.searchKey);
+        categoryCall.enqueue(new Callback<CategoryResponse>() {
+            @Override
+            public void onFailure(Call<CategoryResponse> call, Throwable t) {
+                loadingDialog.dismiss();
+                Log.e("Otheractivity", "onFailure: " + t.getMessage());
+            }
+
+            @Override
+            public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
+                if (response.isSuccessful()) {
+                    CategoryResponse categoryResponse = response.body();
+                    categories.clear();
+                    categories.addAll(categoryResponse.categories);
+                    // Throws IndexOutOfBoundsException when the server returns no categories.
+                    categories.get(0).selected = true;
+                    categoryAdapter.notifyDataSetChanged();
+                    rvCate.scheduleLayoutAnimation();
+                    // The reset has to come before loadVideos, which reads page to build the
+                    // offset.
+                    page = 0;
+                    rvVideo.g1(0);
+                    loadVideos(categoryResponse.categories.get(0).id);
+                }
+            }
+        });
+    }
+
+    private void initViews() {
+        loadBannerAd();
+        applyPinkTint(aviLoader);
+        // Without this path the screen stops here: the API client, search box, adapters and scroll
+        // paging are never set up.
+        if (AppConstants.loggingPath == null) {
+            Toast.makeText(this, "Please Try Again :)", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        apiService = ApiClientProvider.getClient().create(VideoApi.class);
+
+        etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // Returns true for every search action, even with blank input, so the IME treats
+                // the action as handled.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    String trim = etSearch.getText().toString().trim();
+                    if (!trim.isEmpty()) {
+                        hideKeyboard(HomeActivity.this, etSearch);
+                        Intent intent = new Intent(HomeActivity.this, SearchActivity.class);
+                        intent.putExtra(AppConstants.searchType, trim);
+                        startActivity(intent);
+                        // Cleared only after the query has been passed to SearchActivity.
+                        etSearch.setText("");
+                    }
+                    return true;
+                }
+                return false;
+            }
+        });
+
+        downloadListener = new ItemUpdateCallback() {
+            @Override
+            public void onItemUpdate(String url, CircularProgressIndicator progressIndicator, TextView imageView) {
+                downloadVideo(url, progressIndicator, imageView);
+            }
+        };
+
+        categoryAdapter = new CategoryAdapter(categories, this, new PathCallback() {
+            @Override
+            public void onPathSelected(String path) {
+                loadingDialog.show();
+                // Choosing a category restarts paging, so the new list starts at offset 0.
+                page = 0;
+                rvVideo.g1(0);
+                loadVideos(path);
+            }
+        }, loadingHelper);
+        rvCate.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        rvCate.setAdapter(categoryAdapter);
+
+        final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
+        rvVideo.setLayoutManager(layoutManager);
+        videoAdapter = new VideoListAdapter(videos, this, adView, downloadListener, loadingHelper);
+
+        rvVideo.setAdapter(videoAdapter);
+
+        rvVideo.k(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+            }
+
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int lastVisibleItem = layoutManager.J();
+                int totalItems = layoutManager.Y();
+                int firstVisibleItem = ((LinearLayoutManager) layoutManager).Z1();
+
+                if (!isLoading) {
+                    // Scroll paging trigger; for example first visible 8 and 3 visible with 11
+                    // items gives 11 >= 11 and fires.
+                    if ((lastVisibleItem + firstVisibleItem) >= totalItems && firstVisibleItem >= 0) {
+                        // Uses <=, so one request can still go out when page equals totalPages.
+                        if (page <= totalPages) {
+                            if (isNetworkAvailable()) {
+                                aviLoader.setVisibility(View.VISIBLE);
+                                // page grows before the request, so the offset uses the new value:
+                                // page 1 asks from item 10.
+                                page++;
+                                isLoading = true;
+                                // The sort is fixed to "latest" here, while loadVideos uses the
+                                // saved sort type.
+                                videoCall = apiService.getVideoList(AppConstants.searchKey, String.valueOf(page * pageSize), "10", "", keyword, "latest");
+                                videoCall.enqueue(new Callback<VideoListResponse>() {
+                                    @Override
+                                    public void onFailure(Call<VideoListResponse> call, Throwable t) {
+                                        loadingDialog.dismiss();
+                                        Log.e("Otheractivity", "onFailure:" + t.getMessage());
+                                        // Reset on failure as well, so a later scroll can try
+                                        // again.
+                                        isLoading = false;
+                                        aviLoader.setVisibility(View.GONE);
+                                    }
+
+                                    @Override
+                                    public void onResponse(Call<VideoListResponse> call, retrofit2.Response<VideoListResponse> response) {
+                                        loadingDialog.dismiss();
+                                        if (response.isSuccessful()) {
+                                            VideoListResponse videoListResponse = response.body();
+                                            videos.addAll(videoListResponse.videoList);
+                                            // insert a null placeholder at every fifth position
+                                            for (int i = 0; i < videos.size(); i++) {
+                                                // Runs over the whole list, not just the new page;
+                                                // the non-null check stops an inserted null at index
+                                                // i from making index i+1, which now holds the old
+                                                // item, qualify again.
+                                                if (videos.get(i) != null && i != 0 && i % 5 == 0) {
+                                                    // Inserting shifts later items right, so ad slots
+                                                    // keep every sixth position across pages.
+                                                    videos.add(i, null);
+                                                }
+                                            }
+                                            // Integer division: 25 records with pageSize 10 gives
+                                            // 2.
+                                            totalPages = videoListResponse.totalRecords / pageSize;
+                                            videoAdapter.notifyDataSetChanged();
+                                        }
+                                        isLoading = false;
+                                        aviLoader.setVisibility(View.GONE);
+                                    }
+                                });
+                            } else {
+                                Toast.makeText(HomeActivity.this, "Please check Internet", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    }
+                }
+            }
+
+        });
+        loadData();
+    }
+
+    @OnClick({R.id.img_action, R.id.img_sort, R.id.ll_rate, R.id.ll_mycreation, R.id.img_mycreation, R.id.ll_feedback, R.id.ll_privacy, R.id.ll_share, R.id.txt_errorAction, R.id.check_update})
+    public void onViewClicked(View view) {
+        // Closes the drawer first, whichever item was tapped.
+        drawerLayout.f();
+        switch (view.getId()) {
+            case R.id.img_action:
+                drawerLayout.G(GravityCompat.START);
+                return;
+            case R.id.img_mycreation:
+            case R.id.ll_mycreation:
+                // With an ad ready, MyCreationActivity opens only once the ad is closed (f), and
+                // another ad is requested for next time.
+                if (adView.b()) {
+                    adView.i();
+                    adView.d(new AdListener() {
+                        @Override
+                        public void j() {
+
+                        }
+
+                        @Override
+                        public void g(int errorCode) {
+
+                        }
+
+                        @Override
+                        public void k() {
+
+                        }
+
+                        @Override
+                        public void f() {
+                            startActivity(new Intent(HomeActivity.this, MyCreationActivity.class));
+                            adView.c(new AdRequest.Builder().d());
+                        }
+
+                        @Override
+                        public void l() {
+
+                        }
+                    });
+                } else {
+                    startActivity(new Intent(HomeActivity.this, MyCreationActivity.class));
+                }
+
+                return;
+            case R.id.img_sort:
+                showSortDialog();
+                return;
+            case R.id.ll_feedback:
+                return;
+            case R.id.ll_privacy:
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy-host.example/privacypolicy.html")));
+                } catch (Exception e) {
+
+                    e.printStackTrace();
+                }
+                return;
+            case R.id.ll_share:
+                shareApp();
+                return;
+            case R.id.txt_errorAction:
+                loadData();
+                return;
+            case R.id.ll_rate:
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+
+                return;
+            case R.id.check_update:
+                // Checks for an update only when this flag is 1; otherwise the tap does nothing.
+                if (AppConstants.cachedToken == 1) {
+                    try {
+                        int versionCode = this.getPackageManager()
+                                .getPackageInfo(getPackageName(), 0).versionCode;
+                        // An update is offered only when the stored value exceeds the installed
+                        // versionCode.
+                        if (AppConstants.pageIndex > versionCode) {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.getPackageName())));
+                        } else {
+                            Toast.makeText(this, "Your app is UpToDate", Toast.LENGTH_SHORT).show();
+                        }
+                    } catch (PackageManager.NameNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+        }
+    }
+
+    private void shareApp() {
+        try {
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            intent.putExtra(Intent.EXTRA_SUBJECT, "MV Video Maker App");
+            String shareMessage = "MV Video Maker App, Create your best status video using this app. The app link is given below:\n\n";
+            shareMessage = shareMessage + "http://play.google.com/store/apps/details?id=" + getPackageName();
+            intent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+            startActivity(Intent.createChooser(intent, "choose one"));
+        } catch (Exception e) {
+            Log.d("Otheractivity", "shareApp: " + e);
+        }
+
+    }
+
+    /**
+     * Downloads into the download folder as source.dat, renames it to source.zip, unpacks it in
+     * place, then opens ImagePickerActivity, after an ad if one is ready.
+     */
+    public void downloadVideo(String url, CircularProgressIndicator progressBar, TextView ic_download) {
+        File dir = new File(StoragePaths.getBasePath() + "/" + AppConstants.downloadFolder);
+        if (!dir.exists()) {
+            // mkdir creates only the last folder, so the base path has to exist already.
+            dir.mkdir();
+        }
+        c.b.q.a_2 downloadRequest = c.b.g_2.a(url, String.valueOf(dir), "source.dat").a();
+        downloadRequest.F(new c.b.f_2() {
+            @Override
+            public void a() {
+            }
+        });
+        downloadRequest.D(new c.b.d_2() {
+            @Override
+            public void onPause() {
+
+            }
+        });
+        downloadRequest.C(new c.b.b_2() {
+        });
+        downloadRequest.E(new c.b.e_2() {
+            @Override
+            public void a(i_2 progress) {
+                // Percent done; the 100 is applied before dividing so integer division does not
+                // truncate to 0 before the end.
+                progressBar.n((int) ((100 * progress.c) / progress.d), 100);
+            }
+        });
+        downloadRequest.K(new c.b.c_2() {
+            @Override
+            public void a() {
+                File btmp = new File(StoragePaths.getBasePath() + "/" + AppConstants.downloadFolder + "/");
+                File exten = new File(btmp, "source.dat");
+                File target = new File(btmp, "source.zip");
+                // The rename result is not checked; if it fails, the archive check and unpack
+                // below fail with an IOException.
+                exten.renameTo(target);
+                ic_download.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
+                progressBar.n(0, 100);
+                try {
+                    // Runs before unpacking: an entry that resolves outside btmp throws, and
+                    // nothing is extracted.
+                    checkArchiveEntries(target, btmp);
+                    g.a.a.a_2 zipFile = new g.a.a.a_2(target.getPath());
+                    zipFile.b(btmp.getPath());
+                    // Skips navigation if the activity is finishing by the time the download is
+                    // done.
+                    if (!isFinishing()) {
+                        if (adView.b()) {
+                            adView.i();
+                            adView.d(new AdListener() {
+                                @Override
+                                public void j() {
+
+                                }
+
+                                @Override
+                                public void g(int errorCode) {
+
+                                }
+
+                                @Override
+                                public void k() {
+
+                                }
+
+                                @Override
+                                public void f() {
+                                    startActivity(new Intent(HomeActivity.this, ImagePickerActivity.class));
+                                    adView.c(new AdRequest.Builder().d());
+                                }
+
+                                @Override
+                                public void l() {
+
+                                }
+                            });
+                        } else {
+                            startActivity(new Intent(HomeActivity.this, ImagePickerActivity.class));
+                        }
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void b(c.b.a_2 error) {
+
+            }
+        });
+    }
+
+    /**
+     * Throws IOException if any entry name, after canonical resolution (so ".." and symlinks
+     * count), lands outside baseDir.
+     */
+    private static void checkArchiveEntries(File archive, File baseDir) throws IOException {
+        String basePath = baseDir.getCanonicalPath();
+        // The trailing separator stops a sibling such as "base2" from matching the prefix "base".
+        String basePrefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
+        java.util.zip.ZipFile zip = new java.util.zip.ZipFile(archive);
+        try {
+            Enumeration<? extends ZipEntry> entries = zip.entries();
+            while (entries.hasMoreElements()) {
+                ZipEntry entry = entries.nextElement();
+                String entryPath = new File(baseDir, entry.getName()).getCanonicalPath();
+                // An entry that resolves exactly to baseDir itself, such as ".", is allowed.
+                if (!entryPath.equals(basePath) && !entryPath.startsWith(basePrefix)) {
+                    throw new IOException("Archive entry outside target folder: " + entry.getName());
+                }
+            }
+        } finally {
+            // Closed in finally so the file handle is released even when the check throws.
+            zip.close();
+        }
+    }
+
+    /**
+     * Replaces the list with one page at the current offset, using the saved sort type, and
+     * remembers the keyword for scroll paging.
+     */
+    public void loadVideos(String keyword) {
+        this.keyword = keyword;
+        videoCall = apiService.getVideoList(AppConstants.searchKey, String.valueOf(page * pageSize), "10", "", keyword, loadingHelper.getString(AppConstants.videoTypeKey));
+        videoCall.enqueue(new Callback<VideoListResponse>() {
+            @Override
+            public void onFailure(Call<VideoListResponse> call, Throwable t) {
+                loadingDialog.dismiss();
+            }
+
+            @Override
+            public void onResponse(retrofit2.Call<VideoListResponse> call, retrofit2.Response<VideoListResponse> response) {
+                loadingDialog.dismiss();
+                if (response.isSuccessful()) {
+                    VideoListResponse videoListResponse = response.body();
+                    videos.clear();
+                    videos.addAll(videoListResponse.videoList);
+                    // insert a null placeholder at every fifth position
+                    for (int i = 0; i < videos.size(); i++) {
+                        // Unlike the paging loop this does not skip nulls, so after the insert at
+                        // 5 the loop moves on to 6 and the next slot lands at 10.
+                        if (i != 0 && i % 5 == 0) {
+                            videos.add(i, null);
+                        }
+                    }
+                    videoAdapter.notifyDataSetChanged();
+                    rvVideo.scheduleLayoutAnimation();
+                    totalPages = videoListResponse.totalRecords / pageSize;
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    /**
+     * Offline shows the error panel instead of loading; the retry action calls this again.
+     */
+    private void loadData() {
+        if (isNetworkAvailable()) {
+            loadingDialog.show();
+
+            llData.setVisibility(View.VISIBLE);
+            llErrorInfo.setVisibility(View.GONE);
+            loadCategories();
+
+        } else {
+            llData.setVisibility(View.GONE);
+            llErrorInfo.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void showSortDialog() {
+        sortDialog = new BottomSheetDialog(this);
+        View view = getLayoutInflater().inflate(R.layout.rtyegdhs, null);
+        sortDialog.setContentView(view);
+        LinearLayout llPopular = view.findViewById(R.id.ll_popular);
+        LinearLayout llLatest = view.findViewById(R.id.ll_latest);
+        LinearLayout llRendom = view.findViewById(R.id.ll_rendom);
+        ImageView imgOne = view.findViewById(R.id.img_one);
+        ImageView imgTwo = view.findViewById(R.id.img_two);
+        ImageView imgThird = view.findViewById(R.id.img_third);
+
+        // No case matches when the stored sort is anything else, and every check icon keeps its
+        // layout default.
+        switch (loadingHelper.getString(AppConstants.videoTypeKey)) {
+            case "popular":
+                hideViews(imgOne, imgTwo, imgThird);
+                imgOne.setVisibility(view.VISIBLE);
+                break;
+            case "latest":
+                hideViews(imgOne, imgTwo, imgThird);
+                imgTwo.setVisibility(View.VISIBLE);
+                break;
+            case "random":
+                hideViews(imgOne, imgTwo, imgThird);
+                imgThird.setVisibility(View.VISIBLE);
+                break;
+        }
+
+        sortDialog.show();
+        llPopular.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                hideViews(imgOne, imgTwo, imgThird);
+                imgOne.setVisibility(View.VISIBLE);
+                sortDialog.dismiss();
+                loadingHelper.putString(AppConstants.videoTypeKey, "popular");
+
+                // Reloads from categories so the new sort takes effect starting from page 0.
+                loadData();
+            }
+        });
+        llLatest.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                hideViews(imgOne, imgTwo, imgThird);
+                imgTwo.setVisibility(View.VISIBLE);
+                sortDialog.dismiss();
+                loadingHelper.putString(AppConstants.videoTypeKey, "latest");
+                loadData();
+            }
+        });
+        llRendom.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                hideViews(imgOne, imgTwo, imgThird);
+                imgThird.setVisibility(View.VISIBLE);
+                sortDialog.dismiss();
+                loadingHelper.putString(AppConstants.videoTypeKey, "random");
+                loadData();
+            }
+        });
+    }
+
+    private void loadBannerAd() {
+        View view = findViewById(R.id.adMobView);
+        adView5 = new AdView(this);
+        AdSize adSize = getAdSize(view);
+        adView5.setAdSize(adSize);
+        adView5.setAdUnitId(AppConstants.bannerAdUnitId);
+        RelativeLayout adContainer = (RelativeLayout) view;
+        adContainer.addView(adView5);
+        AdRequest adRequest = new AdRequest.Builder().d();
+        adView5.loadAd(adRequest);
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent;
+        switch (view.getId()) {
+            case R.id.ll_rate:
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                break;
+            // Unlike the @OnClick handler, this opens StatusVideoActivity, after an ad if one is
+            // ready.
+            case R.id.ll_privacy:
+                if (adView.b()) {
+                    adView.i();
+                    adView.d(new AdListener() {
+                        @Override
+                        public void j() {
+
+                        }
+
+                        @Override
+                        public void g(int errorCode) {
+
+                        }
+
+                        @Override
+                        public void k() {
+
+                        }
+
+                        @Override
+                        public void f() {
+                            startActivity(new Intent(HomeActivity.this, StatusVideoActivity.class));
+                            adView.c(new AdRequest.Builder().d());
+                        }
+
+                        @Override
+                        public void l() {
+
+                        }
+                    });
+                    // Returns so nothing starts now; the activity opens when the ad closes.
+                    return;
+                } else {
+                    intent = new Intent(this, StatusVideoActivity.class);
+                }
+                break;
+            default:
+                return;
+        }
+        startActivity(intent);
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+    }
+}

@@ -1,0 +1,324 @@
+package com.example.demoexam;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.h_2;
+import com.arthenica.mobileffmpeg.i_2;
+import com.daimajia.numberprogressbar.NumberProgressBar;
+import com.example.demoexam.bitmaps.VideoExportListener;
+import com.example.demoexam.bitmaps.appImageServicemusic;
+import com.example.demoexam.bitmaps.storage.StoragePaths;
+import com.example.demoexam.config.AppConstants;
+import com.example.demoexam.config.IndexHolder;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.formats.j_2;
+import com.photovideomaker.lyricalstatusmaker.R;
+
+import f.d_2;
+import f.e_2;
+
+import java.io.File;
+import java.text.DecimalFormat;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.m;
+
+/**
+ * Screen shown while the selected photos are turned into a video. Progress arrives through the
+ * event bus and through the export listener callbacks.
+ */
+public class SlideshowActivity extends BaseActivity implements VideoExportListener {
+    @BindView
+    LottieAnimationView animationView;
+    @BindView
+    ImageView imgRender;
+    @BindView
+    NumberProgressBar proNum;
+    @BindView
+    TextView txtProName;
+    @BindView
+    TextView txtProgress;
+    @BindView
+    TextView txtTitProcess;
+    /**
+     * Shared application state; onCreate clears its selected paths.
+     */
+    private DemoApplication processingManager;
+    private TemplateView nativeAdView;
+    /**
+     * Only once this is set does the statistics callback post progress events. It is set when the
+     * background export task starts.
+     */
+    private boolean progressEnabled = false;
+    private boolean shouldOpenHome = false;
+    private String outputPath;
+
+    /**
+     * Back-press dialog. txt_exit only closes the dialog. txt_rate deletes the generated video,
+     * log and image files, then closes the screen.
+     */
+    private void showExitDialog() {
+        final Dialog dialog = new Dialog(this);
+        View inflate = LayoutInflater.from(this).inflate(R.layout.etrdgsfkj, null);
+        dialog.setCancelable(true);
+        dialog.setContentView(inflate);
+        TextView exit = inflate.findViewById(R.id.txt_exit);
+        TextView rate = inflate.findViewById(R.id.txt_rate);
+        exit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+        rate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                StoragePaths.generatedVideoFile.delete();
+                StoragePaths.logDir.delete();
+                StoragePaths.imagesDir.delete();
+                dialog.dismiss();
+                finish();
+            }
+        });
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawableResource(17170445);
+        }
+        dialog.show();
+    }
+
+    /**
+     * Runs an ffmpeg command off the main thread. On success it clears the temporary files and
+     * opens VideoShareActivity with outputPath.
+     */
+    private void runFfmpegCommand(final String[] commandParams) {
+        d_2.a().execute(new e_2<String, Integer>() {
+
+            @Override
+            protected String b() {
+                progressEnabled = true;
+                Config.b(new i_2() {
+
+                    @Override
+                    public void a(h_2 statistics) {
+                        // progress measured against a fixed total of 28200
+                        float unitPercentage = (float) ((statistics.e() * 100.0) / 28200);
+                        // DecimalFormat "##" rounds to a whole number. For example, e() = 14100
+                        // gives 50.0, which formats as "50".
+                        if (progressEnabled) {
+                            org.greenrobot.eventbus.c_2.c().k(new IndexHolder(Integer.parseInt(new DecimalFormat("##").format(unitPercentage))));
+                        }
+                    }
+                });
+                // Blocks this background thread until ffmpeg returns; 0 means success.
+                int rc = com.arthenica.mobileffmpeg.b_2.b(commandParams);
+                if (rc == 0) {
+                    StoragePaths.generatedVideoFile.delete();
+                    deleteRecursively(StoragePaths.imagesDir);
+                    deleteRecursively(StoragePaths.logDir);
+                    // The share screen is not opened once the activity is finishing.
+                    if (!isFinishing()) {
+                        Intent intent = new Intent(SlideshowActivity.this, VideoShareActivity.class);
+                        intent.putExtra("url", outputPath);
+                        startActivity(intent);
+                        finish();
+                    }
+                } else if (rc == Config.RETURN_CODE_CANCEL) {
+                    Log.d("GarageActivity", "createVideo: Cancel");
+                } else {
+                    Log.d("GarageActivity", "createVideo: Run");
+                }
+                // The result is only logged in c().
+                return "0";
+            }
+
+            @Override
+            protected void c(String result) {
+                Log.d("GarageActivity", "thenDoUiRelatedWork: =======================>>>> 111 " + result);
+            }
+        });
+    }
+
+    private void loadNativeAd() {
+        com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2(SlideshowActivity.this, AppConstants.searchKey);
+        builder.e(new j_2.a_2() {
+            @Override
+            public void b(j_2 unifiedNativeAd) {
+                com.google.android.ads.nativetemplates.a_2 styles = new com.google.android.ads.nativetemplates.a_2.a_3().a();
+                TemplateView template = nativeAdView;
+                template.setStyles(styles);
+                template.setNativeAd(unifiedNativeAd);
+            }
+        });
+        builder.f(new com.google.android.gms.ads.c_2() {
+            @Override
+            public void g(int errorCode) {
+            }
+        });
+        builder.g(new com.google.android.gms.ads.formats.c_2.a_2().a());
+        com.google.android.gms.ads.d_2 adLoader = builder.a();
+        adLoader.a(new com.google.android.gms.ads.e_2.a_2().d());
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+    }
+
+    /**
+     * Deletes children before the directory itself, because a non-empty directory cannot be
+     * removed. listFiles() returns null if the directory cannot be read.
+     */
+    void deleteRecursively(File file) {
+        if (file.isDirectory()) {
+            for (File child : file.listFiles())
+                deleteRecursively(child);
+        }
+        file.delete();
+    }
+
+    @Override
+    public void onBackPressed() {
+        showExitDialog();
+    }
+
+    /**
+     * Resets the selection, shows phase 1 of 2, and overlays the watermark image on the main
+     * thread. It then starts the service that produces the video.
+     */
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.rtyefdsakj);
+        ButterKnife.a(this);
+        nativeAdView = findViewById(R.id.nativeTemplateView);
+        loadNativeAd();
+        this.processingManager = DemoApplication.getInstance();
+        this.processingManager.selectedPaths.clear();
+        DemoApplication.isDebugMode = false;
+        txtTitProcess.setText("Process Running...(1/2)");
+        txtProName.setText("Photo Effect Applying");
+        c.a.a.c_2.v(this).q(getResources().getDrawable(R.drawable.ic_secondsss)).H0(imgRender);
+        txtProgress.setText("0%");
+        proNum.setProgress(0);
+        // The overlay sits 5 px from the right edge and 5 px from the top. The result is written
+        // to watermarkGgFile.
+        String[] values = {"-i", StoragePaths.overlayFile.getAbsolutePath(), "-i", StoragePaths.watermarkFile.getAbsolutePath(), "-filter_complex", "overlay=main_w-overlay_w-5:5", StoragePaths.watermarkGgFile.getAbsolutePath()};
+        // This call blocks the main thread until ffmpeg finishes.
+        int rc = com.arthenica.mobileffmpeg.b_2.b(values);
+        if (rc == 0) {
+            Log.d("GarageActivity", "createVideo: Success");
+        } else if (rc == Config.RETURN_CODE_CANCEL) {
+            Log.d("GarageActivity", "createVideo: Cancel");
+        } else {
+            Log.d("GarageActivity", "createVideo: Run");
+        }
+        Intent intent = new Intent(getApplicationContext(), appImageServicemusic.class);
+        intent.putExtra("selected_theme", this.processingManager.getCurrentTheme());
+        startService(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Delivered on the main thread, so the progress bar can be updated directly.
+     */
+    @m(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(IndexHolder event) {
+        proNum.setProgress(event.value);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    /**
+     * The theme is reapplied on every resume.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        this.processingManager.setTheme(this);
+        if (this.shouldOpenHome) {
+            startActivity(new Intent(SlideshowActivity.this, MyCreationActivity.class).setFlags(67141632));
+        }
+    }
+
+    /**
+     * The event bus registration matches onStop, so events arrive only while the screen is
+     * visible.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        org.greenrobot.eventbus.c_2.c().o(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        org.greenrobot.eventbus.c_2.c().q(this);
+    }
+
+    @Override
+    public void showProgressPercent(float progress) {
+        txtProgress.setText(((int) progress) + "%");
+        proNum.setProgress((int) progress);
+    }
+
+    /**
+     * The output name is selectedPath plus the current millis, so each export gets a distinct
+     * file. The directory is created when it is missing.
+     */
+    @Override
+    public void startVideoExport(String videoPath) {
+        String logFile = StoragePaths.getStoragePath() + "/" + AppConstants.loggingPath + "/source.mp4";
+        String folderName = getResources().getString(R.string.folder_name_two);
+        String fileName = AppConstants.selectedPath + "_" + System.currentTimeMillis() + ".mp4";
+        StringBuilder sb = new StringBuilder();
+        sb.append(StoragePaths.getStoragePath());
+        sb.append("/");
+        sb.append(folderName);
+        sb.append("/");
+        sb.append(fileName);
+        outputPath = sb.toString();
+        File file2 = new File(StoragePaths.getStoragePath() + "/" + folderName);
+        if (!file2.exists()) {
+            file2.mkdir();
+        }
+        // Black in the second input is keyed out (similarity 0.3, blend 0.2), and that input is
+        // overlaid on the source video. "1:a?" maps audio only when it exists. -shortest stops at
+        // the shorter stream.
+        runFfmpegCommand(new String[]{"-y", "-i", videoPath, "-i", logFile, "-filter_complex",
+                "[1:v]colorkey=0x000000:0.3:0.2[ckout];[0:v][ckout]overlay[out]", "-r", "30", "-c:v", "libx264",
+                "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-ac", "2", "-crf", "30", "-map", "[out]", "-map",
+                "1:a?", "-vcodec", "mpeg4", "-q:v", "1", "-strict", "experimental", "-shortest", outputPath});
+    }
+
+    /**
+     * The title switches to phase 2 once the reported percentage passes 50. Every call resets the
+     * bar to 0.
+     */
+    @Override
+    public void onExportPhaseProgress(float percentage) {
+        if (percentage > 50) {
+            txtTitProcess.setText("Video Exporting...(2/2)");
+        }
+        proNum.setProgress(0);
+    }
+}

@@ -1,0 +1,170 @@
+package com.example.demoexam;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.photovideomaker.lyricalstatusmaker.R;
+import com.example.demoexam.config.AppConstants;
+
+/**
+ * Entry screen: checks connectivity, loads remote config into AppConstants, then opens
+ * PrivacyActivity after 1.5 seconds.
+ */
+public class SplashActivity extends BaseActivity {
+    private Animation fadeAnimation;
+    @BindView(R.id.img_logo)
+    ImageView imgLogo;
+    @BindView(R.id.txt_name)
+    TextView txtName;
+    @BindView(R.id.ll_info)
+    LinearLayout llInfo;
+    @BindView(R.id.txt_tryagain)
+    TextView txtTryagain;
+    @BindView(R.id.ll_noInt)
+    LinearLayout llNoInt;
+    private DatabaseReference databaseReference;
+    private Handler handler;
+    private Runnable delayedRunnable;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.eghbhbhn);
+        ButterKnife.bind(this);
+        setupLayout();
+
+
+    }
+
+    private void setupLayout() {
+        databaseReference = FirebaseDatabase.b().d();
+        handler = new Handler();
+
+        fadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
+        txtName.startAnimation(fadeAnimation);
+        imgLogo.startAnimation(fadeAnimation);
+
+        checkConnectionAndLoad();
+    }
+
+    private void checkConnectionAndLoad() {
+        if (isNetworkAvailable()) {
+            // The loading dialog is dismissed in both database callbacks, so every show is matched
+            // by a dismiss.
+            loadingDialog.show();
+            llInfo.setVisibility(View.VISIBLE);
+            llNoInt.setVisibility(View.GONE);
+            fetchRemoteConfig();
+        } else {
+            llInfo.setVisibility(View.GONE);
+            llNoInt.setVisibility(View.VISIBLE);
+        }
+
+
+    }
+
+    // Reads the app configuration (endpoints, token, ad unit ids and ad counters) from the database
+    private void fetchRemoteConfig() {
+        databaseReference.j()
+                .g("photovideomaker")
+                .b(new ValueEventListener() {
+                    @Override
+                    public void onCancelled(DatabaseError databaseError) {
+                        Log.d("BeginActivity", "onCancelled: something went wrong " + databaseError.g());
+                        loadingDialog.dismiss();
+                        llInfo.setVisibility(View.GONE);
+                        llNoInt.setVisibility(View.VISIBLE);
+
+
+                    }
+
+                    @Override
+                    public void onDataChange(DataSnapshot dataSnapshot) {
+
+                        loadingDialog.dismiss();
+                        // Field names do not match the keys they hold: for example cachedToken
+                        // receives "base_url" and lastQuery receives "token".
+                        AppConstants.cachedToken = dataSnapshot.child("base_url").getValue(String.class);
+                        AppConstants.userName = dataSnapshot.child("base_url_asset").getValue(String.class);
+                        AppConstants.userEmail = dataSnapshot.child("base_url_magic_asset").getValue(String.class);
+                        AppConstants.lastQuery = dataSnapshot.child("token").getValue(String.class);
+
+                        // getValue(Integer.class) returns null for a missing key, and unboxing
+                        // into int fields would then throw.
+                        AppConstants.pageIndex = dataSnapshot.child("isUpdate").getValue(Integer.class);
+                        AppConstants.pageSize = dataSnapshot.child("c_version").getValue(Integer.class);
+                        AppConstants.logLevel = dataSnapshot.child("adsCount").getValue(Integer.class);
+
+                        AppConstants.categoryFilter = dataSnapshot.child("adsBanner").getValue(String.class);
+                        AppConstants.sortOrder = dataSnapshot.child("adsInterstitial").getValue(String.class);
+                        AppConstants.searchKey = dataSnapshot.child("adsNative").getValue(String.class);
+                        AppConstants.videoSource = dataSnapshot.child("adsOpen").getValue(String.class);
+
+                        AppConstants.retryCount = dataSnapshot.child("adsOneShow").getValue(Integer.class);
+                        AppConstants.maxRetries = dataSnapshot.child("adsTwoShow").getValue(Integer.class);
+                        AppConstants.timeoutSeconds = dataSnapshot.child("adsThreeShow").getValue(Integer.class);
+
+
+                        // The app-open ad unit must be set before fetchAd, which reads it.
+                        AppOpenManager.adUnitId = AppConstants.videoSource;
+                        DemoApplication.appOpenManager.fetchAd();
+
+                        initAds();
+
+                        // Kept in a field so onStop and onDestroy can cancel the navigation if the
+                        // screen goes away during the 1500 ms delay.
+                        delayedRunnable = () -> {
+
+
+                            startActivity(new Intent(SplashActivity.this, PrivacyActivity.class));
+                            finish();
+                        };
+                        handler.postDelayed(delayedRunnable, 1500);
+                    }
+                });
+    }
+
+    /**
+     * Try again repeats the whole check, so a failed database read can be retried from here as
+     * well.
+     */
+    @OnClick(R.id.txt_tryagain)
+    public void onViewClicked() {
+        checkConnectionAndLoad();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacks(delayedRunnable);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        // Removing the callback on stop means leaving the app during the delay stops the move to
+        // the next screen.
+        super.onStop();
+        if (handler != null) {
+            handler.removeCallbacks(delayedRunnable);
+        }
+    }
+}
