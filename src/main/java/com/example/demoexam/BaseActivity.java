@@ -2,6 +2,7 @@ package com.example.demoexam;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -20,32 +21,41 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
+
+import c.b.i_2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.j_2;
+import com.airbnb.lottie.LottieProperty;
+import com.example.demoexam.bitmaps.storage.StoragePaths;
 import com.example.demoexam.config.AppConstants;
 import com.example.demoexam.config.PrefsManager;
 import com.facebook.ads.InterstitialAd;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.photovideomaker.lyricalstatusmaker.R;
 
+import java.io.File;
+import java.io.IOException;
 import java.net.NetworkInterface;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
+import java.util.zip.ZipEntry;
 
 /**
  * Base for screens that load ads, set up the loading dialog and the preferences helper, and close
  * the app while a VPN is active.
  */
-public class BaseActivity extends c_2 {
+public class BaseActivity extends AppCompatActivity {
 
     public PrefsManager loadingHelper;
     public InterstitialAd interstitialAd;
-    public m adView;
+    public com.google.android.gms.ads.InterstitialAd adView;
     public Dialog loadingDialog;
 
     // true when a "tun0" network interface is up
@@ -115,7 +125,7 @@ public class BaseActivity extends c_2 {
      * Converts the container width to dp for an adaptive banner. A width of 0 (not yet laid out)
      * falls back to the screen width. For example, 1080 px at density 2.75 gives 392 dp.
      */
-    public com.google.android.gms.ads.f_2 getAdSize(View adContainer) {
+    public com.google.android.gms.ads.AdSize getAdSize(View adContainer) {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
@@ -124,7 +134,7 @@ public class BaseActivity extends c_2 {
         if (adWidth == 0.0f) {
             adWidth = (float) metrics.widthPixels;
         }
-        return com.google.android.gms.ads.f_2.a(this, (int) (adWidth / density));
+        return com.google.android.gms.ads.AdSize.a(this, (int) (adWidth / density));
     }
 
     public void hideKeyboard(Context context, View view) {
@@ -152,10 +162,10 @@ public class BaseActivity extends c_2 {
     public void initAds() {
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interAds_id));
         if (AppConstants.sortOrder != null) {
-            adView = new m(getApplicationContext());
+            adView = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
             adView.f(AppConstants.sortOrder);
-            e_2 adRequest = new e_2.a_2().d();
-            adView.c(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         }
     }
 
@@ -163,9 +173,9 @@ public class BaseActivity extends c_2 {
      * "**" matches every layer, so the whole animation is tinted pink.
      */
     public void applyPinkTint(LottieAnimationView animationView) {
-        animationView.d(new com.airbnb.lottie.s.e_2(new String[]{"**"}), j_2.x, new com.airbnb.lottie.w.e_2<ColorFilter>() {
+        animationView.addValueCallback(new com.airbnb.lottie.model.KeyPath(new String[]{"**"}), LottieProperty.COLOR_FILTER, new com.airbnb.lottie.value.LottieValueCallback<ColorFilter>() {
             @Override
-            public ColorFilter a(com.airbnb.lottie.w.b_2<ColorFilter> config) {
+            public ColorFilter getValue(com.airbnb.lottie.value.LottieFrameInfo<ColorFilter> config) {
                 return new PorterDuffColorFilter(getResources().getColor(R.color.colorPink), PorterDuff.Mode.SRC_ATOP);
             }
         });
@@ -180,6 +190,129 @@ public class BaseActivity extends c_2 {
         msgText.setText(message);
         resultToast.setView(customView);
         resultToast.show();
+    }
+
+    /**
+     * Downloads into the download folder as source.dat, renames it to source.zip, unpacks it in
+     * place, then opens ImagePickerActivity, after an ad if one is ready.
+     */
+    public void downloadVideo(String url, CircularProgressIndicator progressBar, TextView ic_download) {
+        File dir = new File(StoragePaths.getStoragePath() + "/" + AppConstants.loggingPath);
+        if (!dir.exists()) {
+            // mkdir creates only the last folder, so the base path has to exist already.
+            dir.mkdir();
+        }
+        c.b.q.a_2 downloadRequest = c.b.g_2.a(url, String.valueOf(dir), "source.dat").a();
+        downloadRequest.F(new c.b.f_2() {
+            @Override
+            public void a() {
+            }
+        });
+        downloadRequest.D(new c.b.d_2() {
+            @Override
+            public void onPause() {
+
+            }
+        });
+        downloadRequest.C(new c.b.b_2() {
+        });
+        downloadRequest.E(new c.b.e_2() {
+            @Override
+            public void a(i_2 progress) {
+                // Percent done; the 100 is applied before dividing so integer division does not
+                // truncate to 0 before the end.
+                progressBar.n((int) ((100 * progress.c) / progress.d), 100);
+            }
+        });
+        downloadRequest.K(new c.b.c_2() {
+            @Override
+            public void a() {
+                File btmp = new File(StoragePaths.getStoragePath() + "/" + AppConstants.loggingPath + "/");
+                File exten = new File(btmp, "source.dat");
+                File target = new File(btmp, "source.zip");
+                // The rename result is not checked; if it fails, the archive check and unpack
+                // below fail with an IOException.
+                exten.renameTo(target);
+                ic_download.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
+                progressBar.n(0, 100);
+                try {
+                    // Runs before unpacking: an entry that resolves outside btmp throws, and
+                    // nothing is extracted.
+                    checkArchiveEntries(target, btmp);
+                    net.lingala.zip4j.ZipFile zipFile = new net.lingala.zip4j.ZipFile(target.getPath());
+                    zipFile.extractAll(btmp.getPath());
+                    // Skips navigation if the activity is finishing by the time the download is
+                    // done.
+                    if (!isFinishing()) {
+                        if (adView.b()) {
+                            adView.show();
+                            adView.setAdListener(new AdListener() {
+                                @Override
+                                public void j() {
+
+                                }
+
+                                @Override
+                                public void onAdFailedToLoad(int errorCode) {
+
+                                }
+
+                                @Override
+                                public void k() {
+
+                                }
+
+                                @Override
+                                public void f() {
+                                    startActivity(new Intent(BaseActivity.this, ImagePickerActivity.class));
+                                    adView.loadAd(new AdRequest.Builder().build());
+                                }
+
+                                @Override
+                                public void l() {
+
+                                }
+                            });
+                        } else {
+                            startActivity(new Intent(BaseActivity.this, ImagePickerActivity.class));
+                        }
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void b(c.b.a_2 error) {
+
+            }
+        });
+    }
+
+    /**
+     * Throws IOException if any entry name, after canonical resolution (so ".." and symlinks
+     * count), lands outside baseDir.
+     */
+    private static void checkArchiveEntries(File archive, File baseDir) throws IOException {
+        String basePath = baseDir.getCanonicalPath();
+        // The trailing separator stops a sibling such as "base2" from matching the prefix "base".
+        String basePrefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
+        java.util.zip.ZipFile zip = new java.util.zip.ZipFile(archive);
+        try {
+            Enumeration<? extends ZipEntry> entries = zip.entries();
+            while (entries.hasMoreElements()) {
+                ZipEntry entry = entries.nextElement();
+                String entryPath = new File(baseDir, entry.getName()).getCanonicalPath();
+                // An entry that resolves exactly to baseDir itself, such as ".", is allowed.
+                if (!entryPath.equals(basePath) && !entryPath.startsWith(basePrefix)) {
+                    throw new IOException("Archive entry outside target folder: " + entry.getName());
+                }
+            }
+        } finally {
+            // Closed in finally so the file handle is released even when the check throws.
+            zip.close();
+        }
     }
 
     /**

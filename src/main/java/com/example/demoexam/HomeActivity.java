@@ -26,12 +26,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.i_2;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.example.demoexam.adapter.CategoryAdapter;
 import com.example.demoexam.adapter.VideoListAdapter;
-import com.example.demoexam.bitmaps.storage.StoragePaths;
 import com.example.demoexam.callbacks.ItemUpdateCallback;
 import com.example.demoexam.callbacks.PathCallback;
 import com.example.demoexam.config.AppConstants;
@@ -52,12 +49,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Enumeration;
 import java.util.List;
-import java.util.zip.ZipEntry;
 
 /**
  * Home screen: category strip, paged video list, side drawer, sort sheet, banner ad and the
@@ -90,7 +83,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     LinearLayout llShare;
     @BindView(R.id.ll_data)
     LinearLayout llData;
-    @BindView(R.id.img_error)
+    @BindView(R.id.img_Error)
     ImageView imgError;
     @BindView(R.id.txt_errorInfo)
     TextView txtErrorInfo;
@@ -100,11 +93,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     TextView txtErrorAction;
     @BindView(R.id.ll_errorInfo)
     LinearLayout llErrorInfo;
-    @BindView(R.id.drawerLayout)
+    @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
     @BindView(R.id.nav_view)
     ArcNavigationView navView;
-    @BindView(R.id.avi)
+    @BindView(R.id.avi_loader)
     LottieAnimationView aviLoader;
     @BindView(R.id.ll_upload)
     LinearLayout llUpload;
@@ -180,7 +173,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
      * Loads the category list, marks the first category selected and loads its videos from page 0.
      */
     private void loadCategories() {
-        categoryCall = apiService.getCategories(AppConstants.searchKey);
+        categoryCall = apiService.getCategories(AppConstants.lastQuery);
         categoryCall.enqueue(new Callback<CategoryResponse>() {
             @Override
             public void onFailure(Call<CategoryResponse> call, Throwable t) {
@@ -201,7 +194,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                     // The reset has to come before loadVideos, which reads page to build the
                     // offset.
                     page = 0;
-                    rvVideo.g1(0);
+                    rvVideo.scrollToPosition(0);
                     loadVideos(categoryResponse.categories.get(0).id);
                 }
             }
@@ -217,7 +210,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             Toast.makeText(this, "Please Try Again :)", Toast.LENGTH_SHORT).show();
             return;
         }
-        apiService = ApiClientProvider.getClient().create(VideoApi.class);
+        apiService = ApiClientProvider.getRetrofit().create(VideoApi.class);
 
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -253,7 +246,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 loadingDialog.show();
                 // Choosing a category restarts paging, so the new list starts at offset 0.
                 page = 0;
-                rvVideo.g1(0);
+                rvVideo.scrollToPosition(0);
                 loadVideos(path);
             }
         }, loadingHelper);
@@ -266,7 +259,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
         rvVideo.setAdapter(videoAdapter);
 
-        rvVideo.k(new RecyclerView.OnScrollListener() {
+        rvVideo.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -276,9 +269,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int lastVisibleItem = layoutManager.J();
-                int totalItems = layoutManager.Y();
-                int firstVisibleItem = ((LinearLayoutManager) layoutManager).Z1();
+                int lastVisibleItem = layoutManager.getChildCount();
+                int totalItems = layoutManager.getItemCount();
+                int firstVisibleItem = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
 
                 if (!isLoading) {
                     // Scroll paging trigger; for example first visible 8 and 3 visible with 11
@@ -294,7 +287,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                                 isLoading = true;
                                 // The sort is fixed to "latest" here, while loadVideos uses the
                                 // saved sort type.
-                                videoCall = apiService.getVideoList(AppConstants.searchKey, String.valueOf(page * pageSize), "10", "", keyword, "latest");
+                                videoCall = apiService.getVideoList(AppConstants.lastQuery, String.valueOf(page * pageSize), "10", "", keyword, "latest");
                                 videoCall.enqueue(new Callback<VideoListResponse>() {
                                     @Override
                                     public void onFailure(Call<VideoListResponse> call, Throwable t) {
@@ -348,25 +341,25 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     @OnClick({R.id.img_action, R.id.img_sort, R.id.ll_rate, R.id.ll_mycreation, R.id.img_mycreation, R.id.ll_feedback, R.id.ll_privacy, R.id.ll_share, R.id.txt_errorAction, R.id.check_update})
     public void onViewClicked(View view) {
         // Closes the drawer first, whichever item was tapped.
-        drawerLayout.f();
+        drawerLayout.closeDrawers();
         switch (view.getId()) {
             case R.id.img_action:
-                drawerLayout.G(GravityCompat.START);
+                drawerLayout.openDrawer(GravityCompat.START);
                 return;
             case R.id.img_mycreation:
             case R.id.ll_mycreation:
                 // With an ad ready, MyCreationActivity opens only once the ad is closed (f), and
                 // another ad is requested for next time.
                 if (adView.b()) {
-                    adView.i();
-                    adView.d(new AdListener() {
+                    adView.show();
+                    adView.setAdListener(new AdListener() {
                         @Override
                         public void j() {
 
                         }
 
                         @Override
-                        public void g(int errorCode) {
+                        public void onAdFailedToLoad(int errorCode) {
 
                         }
 
@@ -378,7 +371,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                         @Override
                         public void f() {
                             startActivity(new Intent(HomeActivity.this, MyCreationActivity.class));
-                            adView.c(new AdRequest.Builder().d());
+                            adView.loadAd(new AdRequest.Builder().build());
                         }
 
                         @Override
@@ -415,14 +408,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
                 return;
             case R.id.check_update:
-                // Checks for an update only when this flag is 1; otherwise the tap does nothing.
-                if (AppConstants.cachedToken == 1) {
+                // Checks for an update only when the isUpdate flag is 1; otherwise the tap does
+                // nothing.
+                if (AppConstants.pageIndex == 1) {
                     try {
                         int versionCode = this.getPackageManager()
                                 .getPackageInfo(getPackageName(), 0).versionCode;
-                        // An update is offered only when the stored value exceeds the installed
-                        // versionCode.
-                        if (AppConstants.pageIndex > versionCode) {
+                        // An update is offered only when the stored c_version exceeds the
+                        // installed versionCode.
+                        if (AppConstants.pageSize > versionCode) {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.getPackageName())));
                         } else {
                             Toast.makeText(this, "Your app is UpToDate", Toast.LENGTH_SHORT).show();
@@ -451,135 +445,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Downloads into the download folder as source.dat, renames it to source.zip, unpacks it in
-     * place, then opens ImagePickerActivity, after an ad if one is ready.
-     */
-    public void downloadVideo(String url, CircularProgressIndicator progressBar, TextView ic_download) {
-        File dir = new File(StoragePaths.getBasePath() + "/" + AppConstants.downloadFolder);
-        if (!dir.exists()) {
-            // mkdir creates only the last folder, so the base path has to exist already.
-            dir.mkdir();
-        }
-        c.b.q.a_2 downloadRequest = c.b.g_2.a(url, String.valueOf(dir), "source.dat").a();
-        downloadRequest.F(new c.b.f_2() {
-            @Override
-            public void a() {
-            }
-        });
-        downloadRequest.D(new c.b.d_2() {
-            @Override
-            public void onPause() {
-
-            }
-        });
-        downloadRequest.C(new c.b.b_2() {
-        });
-        downloadRequest.E(new c.b.e_2() {
-            @Override
-            public void a(i_2 progress) {
-                // Percent done; the 100 is applied before dividing so integer division does not
-                // truncate to 0 before the end.
-                progressBar.n((int) ((100 * progress.c) / progress.d), 100);
-            }
-        });
-        downloadRequest.K(new c.b.c_2() {
-            @Override
-            public void a() {
-                File btmp = new File(StoragePaths.getBasePath() + "/" + AppConstants.downloadFolder + "/");
-                File exten = new File(btmp, "source.dat");
-                File target = new File(btmp, "source.zip");
-                // The rename result is not checked; if it fails, the archive check and unpack
-                // below fail with an IOException.
-                exten.renameTo(target);
-                ic_download.setVisibility(View.VISIBLE);
-                progressBar.setVisibility(View.GONE);
-                progressBar.n(0, 100);
-                try {
-                    // Runs before unpacking: an entry that resolves outside btmp throws, and
-                    // nothing is extracted.
-                    checkArchiveEntries(target, btmp);
-                    g.a.a.a_2 zipFile = new g.a.a.a_2(target.getPath());
-                    zipFile.b(btmp.getPath());
-                    // Skips navigation if the activity is finishing by the time the download is
-                    // done.
-                    if (!isFinishing()) {
-                        if (adView.b()) {
-                            adView.i();
-                            adView.d(new AdListener() {
-                                @Override
-                                public void j() {
-
-                                }
-
-                                @Override
-                                public void g(int errorCode) {
-
-                                }
-
-                                @Override
-                                public void k() {
-
-                                }
-
-                                @Override
-                                public void f() {
-                                    startActivity(new Intent(HomeActivity.this, ImagePickerActivity.class));
-                                    adView.c(new AdRequest.Builder().d());
-                                }
-
-                                @Override
-                                public void l() {
-
-                                }
-                            });
-                        } else {
-                            startActivity(new Intent(HomeActivity.this, ImagePickerActivity.class));
-                        }
-                    }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void b(c.b.a_2 error) {
-
-            }
-        });
-    }
-
-    /**
-     * Throws IOException if any entry name, after canonical resolution (so ".." and symlinks
-     * count), lands outside baseDir.
-     */
-    private static void checkArchiveEntries(File archive, File baseDir) throws IOException {
-        String basePath = baseDir.getCanonicalPath();
-        // The trailing separator stops a sibling such as "base2" from matching the prefix "base".
-        String basePrefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
-        java.util.zip.ZipFile zip = new java.util.zip.ZipFile(archive);
-        try {
-            Enumeration<? extends ZipEntry> entries = zip.entries();
-            while (entries.hasMoreElements()) {
-                ZipEntry entry = entries.nextElement();
-                String entryPath = new File(baseDir, entry.getName()).getCanonicalPath();
-                // An entry that resolves exactly to baseDir itself, such as ".", is allowed.
-                if (!entryPath.equals(basePath) && !entryPath.startsWith(basePrefix)) {
-                    throw new IOException("Archive entry outside target folder: " + entry.getName());
-                }
-            }
-        } finally {
-            // Closed in finally so the file handle is released even when the check throws.
-            zip.close();
-        }
-    }
-
-    /**
      * Replaces the list with one page at the current offset, using the saved sort type, and
      * remembers the keyword for scroll paging.
      */
     public void loadVideos(String keyword) {
         this.keyword = keyword;
-        videoCall = apiService.getVideoList(AppConstants.searchKey, String.valueOf(page * pageSize), "10", "", keyword, loadingHelper.getString(AppConstants.videoTypeKey));
+        videoCall = apiService.getVideoList(AppConstants.lastQuery, String.valueOf(page * pageSize), "10", "", keyword, loadingHelper.getString(AppConstants.videoTypeKey));
         videoCall.enqueue(new Callback<VideoListResponse>() {
             @Override
             public void onFailure(Call<VideoListResponse> call, Throwable t) {
@@ -700,10 +571,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         adView5 = new AdView(this);
         AdSize adSize = getAdSize(view);
         adView5.setAdSize(adSize);
-        adView5.setAdUnitId(AppConstants.bannerAdUnitId);
+        adView5.setAdUnitId(AppConstants.categoryFilter);
         RelativeLayout adContainer = (RelativeLayout) view;
         adContainer.addView(adView5);
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView5.loadAd(adRequest);
     }
 
@@ -718,15 +589,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             // ready.
             case R.id.ll_privacy:
                 if (adView.b()) {
-                    adView.i();
-                    adView.d(new AdListener() {
+                    adView.show();
+                    adView.setAdListener(new AdListener() {
                         @Override
                         public void j() {
 
                         }
 
                         @Override
-                        public void g(int errorCode) {
+                        public void onAdFailedToLoad(int errorCode) {
 
                         }
 
@@ -738,7 +609,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                         @Override
                         public void f() {
                             startActivity(new Intent(HomeActivity.this, StatusVideoActivity.class));
-                            adView.c(new AdRequest.Builder().d());
+                            adView.loadAd(new AdRequest.Builder().build());
                         }
 
                         @Override

@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.b.e.a.a.c_2;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import com.example.demoexam.bitmaps.storage.StoragePaths;
 import com.example.demoexam.config.AppConstants;
@@ -82,7 +82,7 @@ public class HomeActivity2 extends BaseActivity {
      */
     private int selectedOption = 1;
     private Animation clickAnimation;
-    private c.c.b.e.a.a.b_2 appUpdateManager;
+    private com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
     @BindView(R.id.img_lyrical)
     ImageView imgLyrical;
     @BindView(R.id.img_creation)
@@ -158,15 +158,15 @@ public class HomeActivity2 extends BaseActivity {
         bannerAdView.setAdSize(adSize);
         bannerAdView.setAdUnitId(AppConstants.categoryFilter);
         adContainer.addView(bannerAdView);
-        AdRequest adRequest = new AdRequest.Builder().d();
-        bannerAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAdView.loadAd(adRequest);
     }
     private void checkForUpdates() {
-        appUpdateManager.a()
-                .b(appUpdateInfo -> {
+        appUpdateManager.getAppUpdateInfo()
+                .addOnSuccessListener(appUpdateInfo -> {
                     // Checks if update available
-                    if ((appUpdateInfo.r() == 2 && appUpdateInfo.n(1))
-                            || appUpdateInfo.r() == 3) {
+                    if ((appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1))
+                            || appUpdateInfo.updateAvailability() == 3) {
                         startUpdateFlow(appUpdateInfo);
                     }
                 });
@@ -194,12 +194,12 @@ public class HomeActivity2 extends BaseActivity {
                 try {
                     in = assetManager.open(filename);
                     // create the directory if it does not exist
-                    File folder = new File(StoragePaths.getRootDir() + "/" + AppConstants.loggingPath);
+                    File folder = new File(StoragePaths.getStoragePath() + "/" + AppConstants.loggingPath);
                     // mkdir makes one level only, so the root directory must already exist or the
                     // file open below fails and is logged.
                     if (!folder.exists())
                         folder.mkdir();
-                    out = new FileOutputStream(new File(StoragePaths.getRootDir() + "/" + AppConstants.loggingPath, filename.equals("overlay.png") ? "overlay.png" : "watermark.png"));
+                    out = new FileOutputStream(new File(StoragePaths.getStoragePath() + "/" + AppConstants.loggingPath, filename.equals("overlay.png") ? "overlay.png" : "watermark.png"));
                     copyStream(in, out);
                 } catch (IOException e) {
                     Log.e("tag", "Failed to copy asset file: " + filename, e);
@@ -234,12 +234,12 @@ public class HomeActivity2 extends BaseActivity {
      * every call, while the second folder keeps its contents.
      */
     private void prepareFolders(){
-        StoragePaths.oldTempFile.delete();
-        StoragePaths.oldCacheFile.delete();
-        StoragePaths.oldOutputFile.delete();
+        StoragePaths.generatedVideoFile.delete();
+        StoragePaths.watermarkGgFile.delete();
+        StoragePaths.sourceVideoFile.delete();
 
-        File myDirector = new File(StoragePaths.getRootDir() + "/" + getResources().getString(R.string.folder_name));
-        File splitAudioFile = new File(StoragePaths.getRootDir() + "/" + getResources().getString(R.string.folder_name_two));
+        File myDirector = new File(StoragePaths.getStoragePath() + "/" + getResources().getString(R.string.folder_name));
+        File splitAudioFile = new File(StoragePaths.getStoragePath() + "/" + getResources().getString(R.string.folder_name_two));
 
         if (myDirector.exists())
             deleteRecursively(myDirector);
@@ -360,7 +360,7 @@ public class HomeActivity2 extends BaseActivity {
                         .build();
         interstitialAd.loadAd(loadAdConfig);
         // Update check starts at every creation of this screen.
-        appUpdateManager = c_2.a(getApplicationContext());
+        appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
         checkForUpdates();
         clickAnimation = AnimationUtils.loadAnimation(HomeActivity2.this, R.anim.anim_scal);
         // Below API 23 permissions are granted at install, so folders are prepared at once.
@@ -434,8 +434,8 @@ public class HomeActivity2 extends BaseActivity {
     private void showInterstitialThenOpen() {
         // The first ad source is preferred; the second is used only when the first is not ready.
         if (adView.b()) {
-            adView.i();
-            adView.d(new AdListener() {
+            adView.show();
+            adView.setAdListener(new AdListener() {
                 @Override
                 public void l() {
 
@@ -455,11 +455,11 @@ public class HomeActivity2 extends BaseActivity {
                 @Override
                 public void f() {
                     openNextScreen();
-                    adView.c(new AdRequest.Builder().d());
+                    adView.loadAd(new AdRequest.Builder().build());
                 }
 
                 @Override
-                public void g(int i) {
+                public void onAdFailedToLoad(int i) {
 
                 }
             });
@@ -479,10 +479,10 @@ public class HomeActivity2 extends BaseActivity {
                 ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED;
     }
-    private void startUpdateFlow(c.c.b.e.a.a.a_2 appUpdateInfo) {
+    private void startUpdateFlow(com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo) {
         try {
             // Request code 124 must match the case in onActivityResult.
-            appUpdateManager.b(appUpdateInfo, 1, this, 124);
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 124);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }

@@ -34,55 +34,55 @@ public class HomeActivity2_ViewBinding implements Unbinder {
     // Throws if the view is absent; the description string names the field and method for that
     // error.
     view = Utils.findRequiredView(source, R.id.img_lyrical, "field 'imgLyrical' and method 'onViewClicked'");
-    target.imgLyrical = Utils.a(view, R.id.img_lyrical, "field 'imgLyrical'", ImageView.class);
+    target.imgLyrical = Utils.castView(view, R.id.img_lyrical, "field 'imgLyrical'", ImageView.class);
     viewImgLyrical = view;
     // Debouncing listener drops a second click arriving before the first is handled, so rapid taps
     // start one animation and one navigation.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.img_creation, "field 'imgCreation' and method 'onViewClicked'");
-    target.imgCreation = Utils.a(view, R.id.img_creation, "field 'imgCreation'", ImageView.class);
+    target.imgCreation = Utils.castView(view, R.id.img_creation, "field 'imgCreation'", ImageView.class);
     viewImgCreation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_share, "field 'llShare' and method 'onViewClicked'");
-    target.llShare = Utils.a(view, R.id.ll_share, "field 'llShare'", LinearLayout.class);
+    target.llShare = Utils.castView(view, R.id.ll_share, "field 'llShare'", LinearLayout.class);
     viewLlShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_rate, "field 'llRate' and method 'onViewClicked'");
-    target.llRate = Utils.a(view, R.id.ll_rate, "field 'llRate'", LinearLayout.class);
+    target.llRate = Utils.castView(view, R.id.ll_rate, "field 'llRate'", LinearLayout.class);
     viewLlRate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // These four are only assigned, with no click handler, so no view reference is kept for
     // unbind.
-    target.llInfo = Utils.c(source, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
-    target.txtName = Utils.c(source, R.id.txt_name, "field 'txtName'", TextView.class);
-    target.txtTryagain = Utils.c(source, R.id.txt_tryagain, "field 'txtTryagain'", TextView.class);
-    target.llNoInt = Utils.c(source, R.id.ll_noInt, "field 'llNoInt'", LinearLayout.class);
+    target.llInfo = Utils.findRequiredViewAsType(source, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.txtTryagain = Utils.findRequiredViewAsType(source, R.id.txt_tryagain, "field 'txtTryagain'", TextView.class);
+    target.llNoInt = Utils.findRequiredViewAsType(source, R.id.ll_noInt, "field 'llNoInt'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_privacy, "field 'llPrivacy' and method 'onViewClicked'");
-    target.llPrivacy = Utils.a(view, R.id.ll_privacy, "field 'llPrivacy'", LinearLayout.class);
+    target.llPrivacy = Utils.castView(view, R.id.ll_privacy, "field 'llPrivacy'", LinearLayout.class);
     viewLlPrivacy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

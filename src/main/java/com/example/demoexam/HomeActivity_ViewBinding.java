@@ -191,7 +191,56 @@ public class HomeActivity_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+        HomeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.imgAction = null;
+        target.etSearch = null;
+        target.imgSort = null;
+        target.rvCate = null;
+        target.rvVideo = null;
+        target.aviLoader = null;
+        target.llData = null;
+        target.imgError = null;
+        target.txtErrorTitle = null;
+        target.txtErrorInfo = null;
+        target.txtErrorAction = null;
+        target.llErrorInfo = null;
+        target.navView = null;
+        target.drawerLayout = null;
+        target.imgMycreation = null;
+        target.llMycreation = null;
+        target.llFeedback = null;
+        target.llPrivacy = null;
+        target.checkUpdate = null;
+        target.llUpload = null;
+        target.llShare = null;
+        target.llRate = null;
 
-
+        imgActionView.setOnClickListener(null);
+        imgActionView = null;
+        imgSortView.setOnClickListener(null);
+        imgSortView = null;
+        txtErrorActionView.setOnClickListener(null);
+        txtErrorActionView = null;
+        imgMycreationView.setOnClickListener(null);
+        imgMycreationView = null;
+        llMycreationView.setOnClickListener(null);
+        llMycreationView = null;
+        llFeedbackView.setOnClickListener(null);
+        llFeedbackView = null;
+        llPrivacyView.setOnClickListener(null);
+        llPrivacyView = null;
+        checkUpdateView.setOnClickListener(null);
+        checkUpdateView = null;
+        llUploadView.setOnClickListener(null);
+        llUploadView = null;
+        llShareView.setOnClickListener(null);
+        llShareView = null;
+        llRateView.setOnClickListener(null);
+        llRateView = null;
+    }
 }

@@ -42,7 +42,7 @@ public class HowToUseActivity extends BaseActivity {
         adView2.setAdSize(size);
         adView2.setAdUnitId(AppConstants.categoryFilter);
         ((RelativeLayout) slideshowView).addView(adView2);
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView2.loadAd(adRequest);
     }
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.photovideomaker.lyricalstatusmaker.R;
 
@@ -24,20 +24,35 @@ public class HowToUseActivity_ViewBinding implements Unbinder {
         target = view;
         // iv_back is required: the lookup uses the field and method description in its error
         // message if the id is missing.
-        View backViewItem = c_2.b(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        view.ivBack = c_2.a(backViewItem, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        View backViewItem = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        view.ivBack = Utils.castView(backViewItem, R.id.iv_back, "field 'ivBack'", ImageView.class);
         backView = backViewItem;
         // The click listener forwards to onViewClicked, which in turn calls onBackPressed.
-        backViewItem.setOnClickListener(new b_2() {
+        backViewItem.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 view.onViewClicked();
             }
         });
         // These views are looked up and cast to the declared type; a wrong view type in the layout
         // fails here.
-        view.txtTitle = c_2.c(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-        view.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        view.txtName = c_2.c(source, R.id.txt_name, "field 'txtName'", TextView.class);
+        view.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+        view.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        view.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        HowToUseActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivBack = null;
+        target.txtTitle = null;
+        target.toolbar = null;
+        target.txtName = null;
+
+        backView.setOnClickListener(null);
+        backView = null;
     }
 }

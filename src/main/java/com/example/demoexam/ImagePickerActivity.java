@@ -75,7 +75,7 @@ public class ImagePickerActivity extends BaseActivity {
         adView4.setAdSize(size);
         adView4.setAdUnitId(AppConstants.categoryFilter);
         ((RelativeLayout) slideshowView).addView(adView4);
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView4.loadAd(adRequest);
     }
 
@@ -121,17 +121,17 @@ public class ImagePickerActivity extends BaseActivity {
             // closes.
             if (AppConstants.retryCount == 1) {
                 if (adView.b()) {
-                    adView.i();
-                    adView.d(new AdListener() {
+                    adView.show();
+                    adView.setAdListener(new AdListener() {
                         @Override
                         public void f() {
                             startActivity(new Intent(ImagePickerActivity.this, SlideshowActivity.class));
                             finish();
-                            adView.c(new AdRequest.Builder().d());
+                            adView.loadAd(new AdRequest.Builder().build());
                         }
 
                         @Override
-                        public void g(int errorCode) {
+                        public void onAdFailedToLoad(int errorCode) {
                         }
 
                         @Override
@@ -222,13 +222,13 @@ public class ImagePickerActivity extends BaseActivity {
         interstitialAd.loadAd(
                 interstitialAd.buildLoadAdConfig()
                         .withAdListener(interstitialAdListener)
-                        .build_2());
+                        .build());
         // Picking an album tab sets which group the image grid shows and refreshes it.
         albumAdapter = new TextOptionAdapter(albums, this, new ProgressCallback() {
             @Override
             public void onProgress(int progress) {
                 imageAdapter.selectedGroup = progress;
-                imageAdapter.h();
+                imageAdapter.notifyDataSetChanged();
             }
         });
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -314,11 +314,11 @@ public class ImagePickerActivity extends BaseActivity {
         if (!albums.isEmpty()) {
             albums.get(0).setSelected(true);
         }
-        albumAdapter.h();
+        albumAdapter.notifyDataSetChanged();
         imageAdapter.selectedGroup = 0;
         imageAdapter.items.clear();
         imageAdapter.items.addAll(albums);
-        imageAdapter.h();
+        imageAdapter.notifyDataSetChanged();
         return albums;
     }
 

@@ -24,10 +24,10 @@ public class ImagePickerActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rvData = Utils.c(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
-        target.rvPicture = Utils.c(source, R.id.rv_picture, "field 'rvPicture'", RecyclerView.class);
-        view = Utils.b(source, R.id.txt_done, "field 'txtDone' and method 'onViewClicked'");
-        target.txtDone = Utils.a(view, R.id.txt_done, "field 'txtDone'", TextView.class);
+        target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
+        target.rvPicture = Utils.findRequiredViewAsType(source, R.id.rv_picture, "field 'rvPicture'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.txt_done, "field 'txtDone' and method 'onViewClicked'");
+        target.txtDone = Utils.castView(view, R.id.txt_done, "field 'txtDone'", TextView.class);
         // Kept so unbind() can detach the click listener after target.txtDone has been nulled.
         txtDoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

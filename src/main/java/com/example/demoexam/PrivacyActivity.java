@@ -84,7 +84,7 @@ public class PrivacyActivity extends BaseActivity {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // Acceptance is saved before moving on, so the next launch skips this screen.
-                loadingHelper.d(AppConstants.privacyAcceptedKey, true);
+                loadingHelper.putBoolean(AppConstants.privacyAcceptedKey, true);
                 openNextScreen();
                 // Reloading after dismissal runs after finish(), so any later show happens from
                 // another screen's use of this ad object.
@@ -113,7 +113,7 @@ public class PrivacyActivity extends BaseActivity {
 
 
         // Skip this screen once the policy has been accepted
-        if (loadingHelper.a(AppConstants.privacyAcceptedKey)) openNextScreen();
+        if (loadingHelper.getBoolean(AppConstants.privacyAcceptedKey)) openNextScreen();
 
         handler = new Handler();
 
@@ -141,16 +141,16 @@ public class PrivacyActivity extends BaseActivity {
                     // Without the checkbox ticked, only a toast is shown and nothing is saved.
                     if (cbPrivacy.isChecked()) {
                         if (adView.b()) {
-                            adView.i();
+                            adView.show();
                             com.google.android.gms.ads.AdListener adCallback = new com.google.android.gms.ads.AdListener() {
                                 @Override
                                 public void f() {
 
                                     // Acceptance and navigation happen only in this callback, so
                                     // the move depends on that event firing after the ad.
-                                    loadingHelper.d(AppConstants.privacyAcceptedKey, true);
+                                    loadingHelper.putBoolean(AppConstants.privacyAcceptedKey, true);
                                     openNextScreen();
-                                    adView.c(new AdRequest.Builder().build());
+                                    adView.loadAd(new AdRequest.Builder().build());
 
                                 }
 
@@ -174,7 +174,7 @@ public class PrivacyActivity extends BaseActivity {
 
                                 }
                             };
-                            adView.d(adCallback);
+                            adView.setAdListener(adCallback);
                         } else {
 
                             // Fallback order: first adView, then a loaded interstitial, else save
@@ -182,7 +182,7 @@ public class PrivacyActivity extends BaseActivity {
                             if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                                 interstitialAd.show();
                             } else {
-                                loadingHelper.d(AppConstants.privacyAcceptedKey, true);
+                                loadingHelper.putBoolean(AppConstants.privacyAcceptedKey, true);
                                 openNextScreen();
                             }
                         }

@@ -52,4 +52,20 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+        PrivacyActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtName = null;
+        target.txtGo = null;
+        target.cbPrivacy = null;
+        target.llPrivacy = null;
+
+        txtGoView.setOnClickListener(null);
+        txtGoView = null;
+        llPrivacyView.setOnClickListener(null);
+        llPrivacyView = null;
+    }
 }

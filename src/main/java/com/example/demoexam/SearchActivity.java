@@ -40,9 +40,9 @@ import com.google.android.gms.ads.AdView;
 import com.mlsdev.animatedrv.AnimatedRecyclerView;
 import com.photovideomaker.lyricalstatusmaker.R;
 
-import j.b_2;
-import j.d_2;
-import j.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -105,23 +105,23 @@ public class SearchActivity extends BaseActivity {
      */
     private int totalPages;
     private VideoApi apiService;
-    private b_2<VideoListResponse> call;
+    private Call<VideoListResponse> call;
     private String searchQuery = "";
     private AdView adView8;
 
     /**
-     * Without a cached token nothing else is built, so the list, the listeners and paging stay
+     * Without a base URL nothing else is built, so the list, the listeners and paging stay
      * inactive for this screen.
      */
     private void setupLayout() {
 
         setupAds();
-        if (AppConstants.cachedToken == null) {
+        if (AppConstants.baseUrl == null) {
             Toast.makeText(this, "Please Try Latter :)", Toast.LENGTH_SHORT).show();
         } else {
 
-            apiService = ApiClientProvider.getRetrofit().b(VideoApi.class);
-            setupLoader(aviLoader);
+            apiService = ApiClientProvider.getRetrofit().create(VideoApi.class);
+            applyPinkTint(aviLoader);
 
             downloadCallback = new ItemUpdateCallback() {
                 @Override
@@ -130,7 +130,7 @@ public class SearchActivity extends BaseActivity {
                 }
             };
 
-            final RecyclerView.n layoutManager = new LinearLayoutManager(this);
+            final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
             rvVideo.setLayoutManager(layoutManager);
 
             adapter = new VideoListAdapter(videoList, SearchActivity.this, adView, downloadCallback, loadingHelper);
@@ -194,19 +194,19 @@ public class SearchActivity extends BaseActivity {
                 }
             });
 
-            rvVideo.k(new RecyclerView.s() {
+            rvVideo.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(RecyclerView recyclerView, int newState) {
-                    super.a(recyclerView, newState);
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    super.onScrollStateChanged(recyclerView, newState);
                 }
 
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
-                    super.b(recyclerView, dx, dy);
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
 
-                    int visibleItemCount = layoutManager.J();
-                    int totalItemCount = layoutManager.Y();
-                    int pastVisibleItems = ((LinearLayoutManager) layoutManager).Z1();
+                    int visibleItemCount = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int pastVisibleItems = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
 
                     // Fires once the last visible position reaches the end of the loaded items.
                     if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
@@ -223,12 +223,12 @@ public class SearchActivity extends BaseActivity {
                                     loading = true;
                                     call = apiService.getVideoList(AppConstants.lastQuery, String.valueOf(page * pageSize), "10", searchQuery, "", "latest");
 
-                                    call.F(new d_2<VideoListResponse>() {
+                                    call.enqueue(new Callback<VideoListResponse>() {
                                         @Override
-                                        public void b(b_2<VideoListResponse> call, r<VideoListResponse> response) {
+                                        public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
                                             loadingDialog.dismiss();
-                                            if (response.d()) {
-                                                VideoListResponse object = response.a();
+                                            if (response.isSuccessful()) {
+                                                VideoListResponse object = response.body();
                                                 videoList.addAll(object.videoList);
 
                                                 // every fifth position holds a null placeholder for an ad row
@@ -243,7 +243,7 @@ public class SearchActivity extends BaseActivity {
                                                 // 45 / 10 gives 4; the page <= totalPages check
                                                 // still lets one more request through.
                                                 totalPages = (object.totalRecords.intValue() / pageSize);
-                                                adapter.h();
+                                                adapter.notifyDataSetChanged();
                                             }
                                             // Cleared on every response, successful or not, so
                                             // paging can resume.
@@ -252,7 +252,7 @@ public class SearchActivity extends BaseActivity {
                                         }
 
                                         @Override
-                                        public void a(b_2<VideoListResponse> call, Throwable t) {
+                                        public void onFailure(Call<VideoListResponse> call, Throwable t) {
                                             loadingDialog.dismiss();
                                             Log.e("Searchactivity", "onFailure:" + t.getMessage());
                                             loading = false;
@@ -286,8 +286,8 @@ public class SearchActivity extends BaseActivity {
         adView8.setAdUnitId(AppConstants.categoryFilter);
 
         ((RelativeLayout) layout).addView(adView8);
-        AdRequest adRequest = new AdRequest.Builder().d();
-        adView8.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView8.loadAd(adRequest);
     }
 
     /**
@@ -303,7 +303,7 @@ public class SearchActivity extends BaseActivity {
         } else {
             rlView.setVisibility(View.GONE);
             llErrorInfo.setVisibility(View.VISIBLE);
-            c.a.a.c_2.v(this).r(R.drawable.ic_no_internet).H0(imgError);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.ic_no_internet).into(imgError);
             txtErrorTitle.setText("No Internet");
             txtErrorInfo.setText("Please start the internet connection");
             txtErrorAction.setText("Try Again");
@@ -320,7 +320,7 @@ public class SearchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dsghnsbn);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setupLayout();
     }
@@ -431,15 +431,15 @@ public class SearchActivity extends BaseActivity {
                 // resolves outside the folder writes nothing and ends in the catch block.
                 try {
                     checkZipEntries(datFile, folderPath);
-                    g.a.a.a_2 zip = new g.a.a.a_2(datFile.getPath());
-                    zip.b(folderPath.getPath());
+                    net.lingala.zip4j.ZipFile zip = new net.lingala.zip4j.ZipFile(datFile.getPath());
+                    zip.extractAll(folderPath.getPath());
 
                     // Navigation is skipped if the screen is already closing when the download
                     // completes.
                     if (!isFinishing()) {
                         if (adView.b()) {
-                            adView.i();
-                            adView.d(new com.google.android.gms.ads.c_2() {
+                            adView.show();
+                            adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                                 @Override
                                 public void f() {
                                     Intent mainIntent = new Intent(SearchActivity.this, ImagePickerActivity.class);
@@ -447,11 +447,11 @@ public class SearchActivity extends BaseActivity {
                                     finish();
                                     // A fresh interstitial request is made after navigating, so
                                     // one is ready next time.
-                                    adView.c(new AdRequest.Builder().d());
+                                    adView.loadAd(new AdRequest.Builder().build());
                                 }
 
                                 @Override
-                                public void g(int i) {
+                                public void onAdFailedToLoad(int i) {
 
                                 }
 
@@ -516,13 +516,13 @@ public class SearchActivity extends BaseActivity {
 
         call = apiService.getVideoList(AppConstants.lastQuery, String.valueOf(page * pageSize), "10", Query, "", "latest");
 
-        call.F(new d_2<VideoListResponse>() {
+        call.enqueue(new Callback<VideoListResponse>() {
             @Override
-            public void b(b_2<VideoListResponse> call, r<VideoListResponse> response) {
+            public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
                 loadingDialog.dismiss();
 
-                if (response.d()) {
-                    VideoListResponse object = response.a();
+                if (response.isSuccessful()) {
+                    VideoListResponse object = response.body();
                     // A fresh search replaces the list instead of appending to it.
                     videoList.clear();
                     videoList.addAll(object.videoList);
@@ -533,7 +533,7 @@ public class SearchActivity extends BaseActivity {
                         }
                     }
 
-                    adapter.h();
+                    adapter.notifyDataSetChanged();
                     rvVideo.scheduleLayoutAnimation();
                     totalPages = (object.totalRecords.intValue() / pageSize);
 
@@ -545,7 +545,7 @@ public class SearchActivity extends BaseActivity {
                     } else {
                         rlView.setVisibility(View.GONE);
                         llErrorInfo.setVisibility(View.VISIBLE);
-                        c.a.a.c_2.v(SearchActivity.this).r(R.drawable.ic_no_search).H0(imgError);
+                        com.bumptech.glide.Glide.with(SearchActivity.this).load(R.drawable.ic_no_search).into(imgError);
                         txtErrorTitle.setText("No Result");
                         txtErrorInfo.setText("Please try another search form");
                         txtErrorAction.setVisibility(View.GONE);
@@ -554,7 +554,7 @@ public class SearchActivity extends BaseActivity {
                 } else {
                     rlView.setVisibility(View.GONE);
                     llErrorInfo.setVisibility(View.VISIBLE);
-                    c.a.a.c_2.v(SearchActivity.this).r(R.drawable.ic_no_search).H0(imgError);
+                    com.bumptech.glide.Glide.with(SearchActivity.this).load(R.drawable.ic_no_search).into(imgError);
                     txtErrorTitle.setText("No Result Found");
                     txtErrorInfo.setText("Please try another search form");
                     txtErrorAction.setVisibility(View.GONE);
@@ -562,7 +562,7 @@ public class SearchActivity extends BaseActivity {
             }
 
             @Override
-            public void a(b_2<VideoListResponse> call, Throwable t) {
+            public void onFailure(Call<VideoListResponse> call, Throwable t) {
                 loadingDialog.dismiss();
             }
         });

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.mlsdev.animatedrv.AnimatedRecyclerView;
@@ -35,55 +35,83 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
         // Each clickable id must be present in the layout; one view is both assigned to the field
         // and given the click listener.
-        View imgBackView = c_2.b(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
-        target.imgBack = c_2.a(imgBackView, R.id.img_back, "field 'imgBack'", ImageView.class);
+        View imgBackView = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = Utils.castView(imgBackView, R.id.img_back, "field 'imgBack'", ImageView.class);
         backView = imgBackView;
-        imgBackView.setOnClickListener(new b_2() {
+        imgBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
         // et_search has no case in onViewClicked, so its clicks reach only the default branch.
-        View etSearchView = c_2.b(source, R.id.et_search, "field 'etSearch' and method 'onViewClicked'");
-        target.etSearch = c_2.a(etSearchView, R.id.et_search, "field 'etSearch'", EditText.class);
+        View etSearchView = Utils.findRequiredView(source, R.id.et_search, "field 'etSearch' and method 'onViewClicked'");
+        target.etSearch = Utils.castView(etSearchView, R.id.et_search, "field 'etSearch'", EditText.class);
         searchView = etSearchView;
-        etSearchView.setOnClickListener(new b_2() {
+        etSearchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        View imgCancelView = c_2.b(source, R.id.img_cancel, "field 'imgCancel' and method 'onViewClicked'");
-        target.imgCancel = c_2.a(imgCancelView, R.id.img_cancel, "field 'imgCancel'", ImageView.class);
+        View imgCancelView = Utils.findRequiredView(source, R.id.img_cancel, "field 'imgCancel' and method 'onViewClicked'");
+        target.imgCancel = Utils.castView(imgCancelView, R.id.img_cancel, "field 'imgCancel'", ImageView.class);
         cancelView = imgCancelView;
-        imgCancelView.setOnClickListener(new b_2() {
+        imgCancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
         // Views without click handlers are only looked up and cast to their field types.
-        target.rvVideo = c_2.c(source, R.id.rv_video, "field 'rvVideo'", AnimatedRecyclerView.class);
-        target.rlView = c_2.c(source, R.id.rl_view, "field 'rlView'", RelativeLayout.class);
-        target.imgError = c_2.c(source, R.id.img_Error, "field 'imgError'", ImageView.class);
-        target.txtErrorTitle = c_2.c(source, R.id.txt_errorTitle, "field 'txtErrorTitle'", TextView.class);
-        target.txtErrorInfo = c_2.c(source, R.id.txt_errorInfo, "field 'txtErrorInfo'", TextView.class);
+        target.rvVideo = Utils.findRequiredViewAsType(source, R.id.rv_video, "field 'rvVideo'", AnimatedRecyclerView.class);
+        target.rlView = Utils.findRequiredViewAsType(source, R.id.rl_view, "field 'rlView'", RelativeLayout.class);
+        target.imgError = Utils.findRequiredViewAsType(source, R.id.img_Error, "field 'imgError'", ImageView.class);
+        target.txtErrorTitle = Utils.findRequiredViewAsType(source, R.id.txt_errorTitle, "field 'txtErrorTitle'", TextView.class);
+        target.txtErrorInfo = Utils.findRequiredViewAsType(source, R.id.txt_errorInfo, "field 'txtErrorInfo'", TextView.class);
 
-        View txtErrorActionView = c_2.b(source, R.id.txt_errorAction, "field 'txtErrorAction' and method 'onViewClicked'");
-        target.txtErrorAction = c_2.a(txtErrorActionView, R.id.txt_errorAction, "field 'txtErrorAction'", TextView.class);
+        View txtErrorActionView = Utils.findRequiredView(source, R.id.txt_errorAction, "field 'txtErrorAction' and method 'onViewClicked'");
+        target.txtErrorAction = Utils.castView(txtErrorActionView, R.id.txt_errorAction, "field 'txtErrorAction'", TextView.class);
         retryView = txtErrorActionView;
-        txtErrorActionView.setOnClickListener(new b_2() {
+        txtErrorActionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        target.llErrorInfo = c_2.c(source, R.id.ll_errorInfo, "field 'llErrorInfo'", LinearLayout.class);
-        target.aviLoader = c_2.c(source, R.id.avi_loader, "field 'aviLoader'", LottieAnimationView.class);
+        target.llErrorInfo = Utils.findRequiredViewAsType(source, R.id.ll_errorInfo, "field 'llErrorInfo'", LinearLayout.class);
+        target.aviLoader = Utils.findRequiredViewAsType(source, R.id.avi_loader, "field 'aviLoader'", LottieAnimationView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SearchActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imgBack = null;
+        target.etSearch = null;
+        target.imgCancel = null;
+        target.rvVideo = null;
+        target.rlView = null;
+        target.imgError = null;
+        target.txtErrorTitle = null;
+        target.txtErrorInfo = null;
+        target.txtErrorAction = null;
+        target.llErrorInfo = null;
+        target.aviLoader = null;
+
+        backView.setOnClickListener(null);
+        backView = null;
+        searchView.setOnClickListener(null);
+        searchView = null;
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+        retryView.setOnClickListener(null);
+        retryView = null;
     }
 }

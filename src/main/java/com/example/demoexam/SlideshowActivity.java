@@ -23,7 +23,7 @@ import com.example.demoexam.bitmaps.storage.StoragePaths;
 import com.example.demoexam.config.AppConstants;
 import com.example.demoexam.config.IndexHolder;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.formats.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.photovideomaker.lyricalstatusmaker.R;
 
 import f.d_2;
@@ -33,24 +33,24 @@ import java.io.File;
 import java.text.DecimalFormat;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen shown while the selected photos are turned into a video. Progress arrives through the
  * event bus and through the export listener callbacks.
  */
 public class SlideshowActivity extends BaseActivity implements VideoExportListener {
-    @BindView
+    @BindView(R.id.animation_view)
     LottieAnimationView animationView;
-    @BindView
+    @BindView(R.id.img_render)
     ImageView imgRender;
-    @BindView
+    @BindView(R.id.pro_num)
     NumberProgressBar proNum;
-    @BindView
+    @BindView(R.id.txt_proName)
     TextView txtProName;
-    @BindView
+    @BindView(R.id.txt_progress)
     TextView txtProgress;
-    @BindView
+    @BindView(R.id.txt_titProcess)
     TextView txtTitProcess;
     /**
      * Shared application state; onCreate clears its selected paths.
@@ -117,7 +117,7 @@ public class SlideshowActivity extends BaseActivity implements VideoExportListen
                         // DecimalFormat "##" rounds to a whole number. For example, e() = 14100
                         // gives 50.0, which formats as "50".
                         if (progressEnabled) {
-                            org.greenrobot.eventbus.c_2.c().k(new IndexHolder(Integer.parseInt(new DecimalFormat("##").format(unitPercentage))));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new IndexHolder(Integer.parseInt(new DecimalFormat("##").format(unitPercentage))));
                         }
                     }
                 });
@@ -151,24 +151,24 @@ public class SlideshowActivity extends BaseActivity implements VideoExportListen
     }
 
     private void loadNativeAd() {
-        com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2(SlideshowActivity.this, AppConstants.searchKey);
-        builder.e(new j_2.a_2() {
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(SlideshowActivity.this, AppConstants.searchKey);
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void b(j_2 unifiedNativeAd) {
-                com.google.android.ads.nativetemplates.a_2 styles = new com.google.android.ads.nativetemplates.a_2.a_3().a();
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                com.google.android.ads.nativetemplates.NativeTemplateStyle styles = new com.google.android.ads.nativetemplates.NativeTemplateStyle.Builder().build();
                 TemplateView template = nativeAdView;
                 template.setStyles(styles);
                 template.setNativeAd(unifiedNativeAd);
             }
         });
-        builder.f(new com.google.android.gms.ads.c_2() {
+        builder.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void g(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
         });
-        builder.g(new com.google.android.gms.ads.formats.c_2.a_2().a());
-        com.google.android.gms.ads.d_2 adLoader = builder.a();
-        adLoader.a(new com.google.android.gms.ads.e_2.a_2().d());
+        builder.withNativeAdOptions(new com.google.android.gms.ads.formats.NativeAdOptions.Builder().build());
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
+        adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     @Override
@@ -201,7 +201,7 @@ public class SlideshowActivity extends BaseActivity implements VideoExportListen
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.rtyefdsakj);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         nativeAdView = findViewById(R.id.nativeTemplateView);
         loadNativeAd();
         this.processingManager = DemoApplication.getInstance();
@@ -209,7 +209,7 @@ public class SlideshowActivity extends BaseActivity implements VideoExportListen
         DemoApplication.isDebugMode = false;
         txtTitProcess.setText("Process Running...(1/2)");
         txtProName.setText("Photo Effect Applying");
-        c.a.a.c_2.v(this).q(getResources().getDrawable(R.drawable.ic_secondsss)).H0(imgRender);
+        com.bumptech.glide.Glide.with(this).load(getResources().getDrawable(R.drawable.ic_secondsss)).into(imgRender);
         txtProgress.setText("0%");
         proNum.setProgress(0);
         // The overlay sits 5 px from the right edge and 5 px from the top. The result is written
@@ -237,7 +237,7 @@ public class SlideshowActivity extends BaseActivity implements VideoExportListen
     /**
      * Delivered on the main thread, so the progress bar can be updated directly.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(IndexHolder event) {
         proNum.setProgress(event.value);
     }
@@ -266,13 +266,13 @@ public class SlideshowActivity extends BaseActivity implements VideoExportListen
     @Override
     public void onStart() {
         super.onStart();
-        org.greenrobot.eventbus.c_2.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        org.greenrobot.eventbus.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

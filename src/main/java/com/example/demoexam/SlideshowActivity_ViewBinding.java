@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.daimajia.numberprogressbar.NumberProgressBar;
@@ -23,11 +23,25 @@ public class SlideshowActivity_ViewBinding implements Unbinder {
      */
     public SlideshowActivity_ViewBinding(SlideshowActivity target2, View source) {
         this.target = target2;
-        target2.animationView = c_2.c(source, R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
-        target2.txtTitProcess = c_2.c(source, R.id.txt_titProcess, "field 'txtTitProcess'", TextView.class);
-        target2.imgRender = c_2.c(source, R.id.img_render, "field 'imgRender'", ImageView.class);
-        target2.txtProName = c_2.c(source, R.id.txt_proName, "field 'txtProName'", TextView.class);
-        target2.txtProgress = c_2.c(source, R.id.txt_progress, "field 'txtProgress'", TextView.class);
-        target2.proNum = c_2.c(source, R.id.pro_num, "field 'proNum'", NumberProgressBar.class);
+        target2.animationView = Utils.findRequiredViewAsType(source, R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
+        target2.txtTitProcess = Utils.findRequiredViewAsType(source, R.id.txt_titProcess, "field 'txtTitProcess'", TextView.class);
+        target2.imgRender = Utils.findRequiredViewAsType(source, R.id.img_render, "field 'imgRender'", ImageView.class);
+        target2.txtProName = Utils.findRequiredViewAsType(source, R.id.txt_proName, "field 'txtProName'", TextView.class);
+        target2.txtProgress = Utils.findRequiredViewAsType(source, R.id.txt_progress, "field 'txtProgress'", TextView.class);
+        target2.proNum = Utils.findRequiredViewAsType(source, R.id.pro_num, "field 'proNum'", NumberProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        SlideshowActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.animationView = null;
+        target.txtTitProcess = null;
+        target.imgRender = null;
+        target.txtProName = null;
+        target.txtProgress = null;
+        target.proNum = null;
     }
 }

@@ -99,9 +99,9 @@ public class SplashActivity extends BaseActivity {
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
                         loadingDialog.dismiss();
-                        // Field names do not match the keys they hold: for example cachedToken
-                        // receives "base_url" and lastQuery receives "token".
-                        AppConstants.cachedToken = dataSnapshot.child("base_url").getValue(String.class);
+                        // Field names do not always match the keys they hold: for example
+                        // lastQuery receives "token".
+                        AppConstants.baseUrl = dataSnapshot.child("base_url").getValue(String.class);
                         AppConstants.userName = dataSnapshot.child("base_url_asset").getValue(String.class);
                         AppConstants.userEmail = dataSnapshot.child("base_url_magic_asset").getValue(String.class);
                         AppConstants.lastQuery = dataSnapshot.child("token").getValue(String.class);

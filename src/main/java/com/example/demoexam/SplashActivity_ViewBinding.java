@@ -42,4 +42,19 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+        SplashActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imgLogo = null;
+        target.txtName = null;
+        target.llInfo = null;
+        target.txtTryagain = null;
+        target.llNoInt = null;
+
+        txtTryagainView.setOnClickListener(null);
+        txtTryagainView = null;
+    }
 }

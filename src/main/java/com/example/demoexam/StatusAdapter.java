@@ -22,10 +22,10 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.example.demoexam.bitmaps.storage.StoragePaths;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.InterstitialAd;
 import com.photovideomaker.lyricalstatusmaker.R;
 
 import java.io.File;
@@ -36,20 +36,20 @@ import java.util.Date;
 /**
  * Lists saved videos with open, share and delete actions for each row.
  */
-public class StatusAdapter extends RecyclerView.f_2<StatusAdapter.StatusViewHolder> {
+public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusViewHolder> {
     public static String folderName = "LyricalVideoStatus";
     ArrayList<String> filePaths = null;
     ArrayList<String> fileList = null;
     String selectedFileName;
 
     private Dialog progressDialog;
-    m adManager;
+    InterstitialAd adManager;
     Context context = null;
 
     public interface StatusAdCallback {
     }
 
-    public StatusAdapter(Context context2, StatusAdCallback statusVideoFragment, ArrayList<String> data, m interstitial) {
+    public StatusAdapter(Context context2, StatusAdCallback statusVideoFragment, ArrayList<String> data, InterstitialAd interstitial) {
         this.context = context2;
         this.filePaths = data;
         // Both names refer to the same list. Removing from fileList also changes filePaths and the
@@ -96,18 +96,18 @@ public class StatusAdapter extends RecyclerView.f_2<StatusAdapter.StatusViewHold
         public void onClick(View view) {
             // show the interstitial first when it is ready, open the video once it is closed
             if (this.adapter.adManager.b()) {
-                this.adapter.adManager.i();
-                this.adapter.adManager.d(new com.google.android.gms.ads.c_2() {
+                this.adapter.adManager.show();
+                this.adapter.adManager.setAdListener(new com.google.android.gms.ads.AdListener() {
 
                     @Override
                     public void f() {
                         adapter.openVideo(position);
                         // Loads the next interstitial after this one closes.
-                        adapter.adManager.c(new com.google.android.gms.ads.e_2.a_2().d());
+                        adapter.adManager.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
                     }
 
                     @Override
-                    public void g(int errorCode) {
+                    public void onAdFailedToLoad(int errorCode) {
                     }
 
                     @Override
@@ -160,7 +160,7 @@ public class StatusAdapter extends RecyclerView.f_2<StatusAdapter.StatusViewHold
                     Toast.makeText(listener.adapter.context, "Video Deleted Successfully", Toast.LENGTH_LONG).show();
                 }
                 listener.adapter.fileList.remove(listener.position);
-                listener.adapter.h();
+                listener.adapter.notifyDataSetChanged();
                 // Switches the activity between the list and the empty view. The context must be a
                 // StatusVideoActivity.
                 if (listener.adapter.fileList.size() > 0) {
@@ -190,14 +190,14 @@ public class StatusAdapter extends RecyclerView.f_2<StatusAdapter.StatusViewHold
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.filePaths.size();
     }
 
     @Override
-    public void j(final StatusViewHolder statusViewHolder, final int i) {
-        c_2.u(this.context).s(this.filePaths.get(i)).H0(statusViewHolder.thumbnail);
-        statusViewHolder.a.setOnClickListener(new ItemClickListener(this, i));
+    public void onBindViewHolder(final StatusViewHolder statusViewHolder, final int i) {
+        Glide.with(this.context).load(this.filePaths.get(i)).into(statusViewHolder.thumbnail);
+        statusViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i));
         statusViewHolder.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -209,7 +209,7 @@ public class StatusAdapter extends RecyclerView.f_2<StatusAdapter.StatusViewHold
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(StatusAdapter.this.context.getPackageName());
                     stringBuilder.append(".provider");
-                    uri = FileProvider.e(context, stringBuilder.toString(), new File(file2.getAbsolutePath()));
+                    uri = FileProvider.getUriForFile(context, stringBuilder.toString(), new File(file2.getAbsolutePath()));
                 } else {
                     uri = Uri.parse(file2.getAbsolutePath());
                 }
@@ -244,11 +244,11 @@ public class StatusAdapter extends RecyclerView.f_2<StatusAdapter.StatusViewHold
     }
 
     @Override
-    public StatusViewHolder l(ViewGroup viewGroup, int i) {
+    public StatusViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new StatusViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rtteyhdnh, viewGroup, false));
     }
 
-    public class StatusViewHolder extends RecyclerView.c0 {
+    public class StatusViewHolder extends RecyclerView.ViewHolder {
         String fileName;
         ImageView deleteButton;
         ImageView shareButton;

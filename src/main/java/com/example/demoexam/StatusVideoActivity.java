@@ -45,8 +45,8 @@ public class StatusVideoActivity extends BaseActivity implements StatusAdapter.S
         adView9.setAdUnitId(AppConstants.categoryFilter);
 
         ((RelativeLayout) layout).addView(adView9);
-        AdRequest adRequest = new AdRequest.Builder().d();
-        adView9.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView9.loadAd(adRequest);
     }
 
 

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
@@ -64,7 +64,7 @@ public class VideoShareActivity extends BaseActivity {
         adView3.setAdSize(size);
         adView3.setAdUnitId(AppConstants.categoryFilter);
         ((RelativeLayout) slideshowView).addView(adView3);
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView3.loadAd(adRequest);
     }
 
@@ -108,7 +108,7 @@ public class VideoShareActivity extends BaseActivity {
         interstitialAd.loadAd(
                 interstitialAd.buildLoadAdConfig()
                         .withAdListener(interstitialAdListener)
-                        .build_2());
+                        .build());
         // Without extras nothing is loaded and videoFile stays null, so later share attempts fail
         // inside their try blocks and show the error toast.
         if (getIntent().getExtras() != null) {
@@ -123,20 +123,20 @@ public class VideoShareActivity extends BaseActivity {
             // Builds a small thumbnail from the file to show as the player's cover until playback
             // starts.
             bmThumbnail = ThumbnailUtils.createVideoThumbnail(videoFile.getPath(), MediaStore.Video.Thumbnails.MINI_KIND);
-            videoplayer.K(getIntent().getStringExtra("url"), 0, "");
-            c_2.v(this).p(bmThumbnail).H0(videoplayer.b0);
+            videoplayer.setUp(getIntent().getStringExtra("url"), 0, "");
+            Glide.with(this).load(bmThumbnail).into(videoplayer.thumbImageView);
             JZVideoPlayer.setVideoImageDisplayType(0);
-            videoplayer.S();
+            videoplayer.startVideo();
         }
     }
 
     /**
-     * JZVideoPlayer.b() returning true consumes the back press, so the activity is not closed in
-     * that case.
+     * JZVideoPlayer.backPress() returning true consumes the back press, so the activity is not
+     * closed in that case.
      */
     @Override
     public void onBackPressed() {
-        if (JZVideoPlayer.b()) {
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -166,7 +166,7 @@ public class VideoShareActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        JZVideoPlayer.F();
+        JZVideoPlayer.releaseAllVideos();
         if (adView3 != null) {
             adView3.c();
         }
@@ -310,18 +310,18 @@ public class VideoShareActivity extends BaseActivity {
     private void showAdThenShare() {
         if (AppConstants.timeoutSeconds == 1) {
             if (adView.b()) {
-                adView.i();
+                adView.show();
                 // The share runs in f(), after the ad closes, and a new ad is then requested for
                 // the next use.
-                adView.d(new AdListener() {
+                adView.setAdListener(new AdListener() {
                     @Override
                     public void f() {
                         shareByTarget();
-                        adView.c(new AdRequest.Builder().d());
+                        adView.loadAd(new AdRequest.Builder().build());
                     }
 
                     @Override
-                    public void g(int errorCode) {
+                    public void onAdFailedToLoad(int errorCode) {
                     }
 
                     @Override

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
@@ -29,46 +29,68 @@ public class VideoShareActivity_ViewBinding implements Unbinder {
      */
     public VideoShareActivity_ViewBinding(final VideoShareActivity view, View source) {
         target = view;
-        view.videoplayer = c_2.c(source, R.id.videoplayer, "field 'videoplayer'", JZVideoPlayerStandard.class);
-        View imgWaViewItem = c_2.b(source, R.id.img_wa, "field 'imgWa' and method 'onViewClicked'");
-        view.imgWa = c_2.a(imgWaViewItem, R.id.img_wa, "field 'imgWa'", ImageView.class);
+        view.videoplayer = Utils.findRequiredViewAsType(source, R.id.videoplayer, "field 'videoplayer'", JZVideoPlayerStandard.class);
+        View imgWaViewItem = Utils.findRequiredView(source, R.id.img_wa, "field 'imgWa' and method 'onViewClicked'");
+        view.imgWa = Utils.castView(imgWaViewItem, R.id.img_wa, "field 'imgWa'", ImageView.class);
         imgWaView = imgWaViewItem;
         // Passes the clicked view on, so its id tells onViewClicked which share target was chosen.
-        imgWaViewItem.setOnClickListener(new b_2() {
+        imgWaViewItem.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 view.onViewClicked(clicked);
             }
         });
-        View imgFaViewItem = c_2.b(source, R.id.img_fa, "field 'imgFa' and method 'onViewClicked'");
-        view.imgFa = c_2.a(imgFaViewItem, R.id.img_fa, "field 'imgFa'", ImageView.class);
+        View imgFaViewItem = Utils.findRequiredView(source, R.id.img_fa, "field 'imgFa' and method 'onViewClicked'");
+        view.imgFa = Utils.castView(imgFaViewItem, R.id.img_fa, "field 'imgFa'", ImageView.class);
         imgFaView = imgFaViewItem;
         // Facebook button; same handler, told apart by the id R.id.img_fa.
-        imgFaViewItem.setOnClickListener(new b_2() {
+        imgFaViewItem.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 view.onViewClicked(clicked);
             }
         });
-        View imgInstaViewItem = c_2.b(source, R.id.img_insta, "field 'imgInsta' and method 'onViewClicked'");
-        view.imgInsta = c_2.a(imgInstaViewItem, R.id.img_insta, "field 'imgInsta'", ImageView.class);
+        View imgInstaViewItem = Utils.findRequiredView(source, R.id.img_insta, "field 'imgInsta' and method 'onViewClicked'");
+        view.imgInsta = Utils.castView(imgInstaViewItem, R.id.img_insta, "field 'imgInsta'", ImageView.class);
         imgInstaView = imgInstaViewItem;
         // Instagram button; same handler, told apart by the id R.id.img_insta.
-        imgInstaViewItem.setOnClickListener(new b_2() {
+        imgInstaViewItem.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 view.onViewClicked(clicked);
             }
         });
-        View imgMoreViewItem = c_2.b(source, R.id.img_more, "field 'imgMore' and method 'onViewClicked'");
-        view.imgMore = c_2.a(imgMoreViewItem, R.id.img_more, "field 'imgMore'", ImageView.class);
+        View imgMoreViewItem = Utils.findRequiredView(source, R.id.img_more, "field 'imgMore' and method 'onViewClicked'");
+        view.imgMore = Utils.castView(imgMoreViewItem, R.id.img_more, "field 'imgMore'", ImageView.class);
         imgMoreView = imgMoreViewItem;
         // "More" button; its id leads to the generic share path.
-        imgMoreViewItem.setOnClickListener(new b_2() {
+        imgMoreViewItem.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 view.onViewClicked(clicked);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        VideoShareActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.videoplayer = null;
+        target.imgWa = null;
+        target.imgFa = null;
+        target.imgInsta = null;
+        target.imgMore = null;
+
+        imgWaView.setOnClickListener(null);
+        imgWaView = null;
+        imgFaView.setOnClickListener(null);
+        imgFaView = null;
+        imgInstaView.setOnClickListener(null);
+        imgInstaView = null;
+        imgMoreView.setOnClickListener(null);
+        imgMoreView = null;
     }
 }

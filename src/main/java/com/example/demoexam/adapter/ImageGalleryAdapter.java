@@ -53,7 +53,7 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGalleryAdapte
 
     @Override
     public void onBindViewHolder(ImageViewHolder holder, int position) {
-        Glide.with(context).load("file://" + items.get(selectedGroup).getVideos().get(position).getPath()).diskCacheStrategy(DiskCacheStrategy.a).into(holder.image);
+        Glide.with(context).load("file://" + items.get(selectedGroup).getVideos().get(position).getPath()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.image);
         // The visible flag stores each video's selected state.
         if (items.get(selectedGroup).getVideos().get(position).isVisible()) {
             holder.frame.setBackground(context.getResources().getDrawable(R.drawable.shape_border_sele));

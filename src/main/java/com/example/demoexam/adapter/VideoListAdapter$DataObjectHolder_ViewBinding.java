@@ -19,8 +19,12 @@ import com.photovideomaker.lyricalstatusmaker.R;
  * lacks any of these ids fails when the holder is created.
  */
 public class VideoListAdapter$DataObjectHolder_ViewBinding implements Unbinder {
+  private VideoListAdapter.DataObjectHolder target;
+
   public VideoListAdapter$DataObjectHolder_ViewBinding(VideoListAdapter.DataObjectHolder target,
                                                    View source) {
+    this.target = target;
+
     // The string argument is the field description that the error uses when a view is missing or
     // has the wrong type.
     target.videoImage = Utils.findRequiredViewAsType(source, R.id.video_image, "field 'videoImage'", ImageView.class);
@@ -30,5 +34,20 @@ public class VideoListAdapter$DataObjectHolder_ViewBinding implements Unbinder {
     target.cvProgress = Utils.findRequiredViewAsType(source, R.id.cv_progress, "field 'cvProgress'", CircularProgressIndicator.class);
     target.txtCreate = Utils.findRequiredViewAsType(source, R.id.txt_create, "field 'txtCreate'", TextView.class);
     target.flVideoView = Utils.findRequiredViewAsType(source, R.id.fl_videoView, "field 'flVideoView'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    VideoListAdapter.DataObjectHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.videoImage = null;
+    target.videoName = null;
+    target.cardPlay = null;
+    target.imgShare = null;
+    target.cvProgress = null;
+    target.txtCreate = null;
+    target.flVideoView = null;
   }
 }

@@ -197,25 +197,25 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public static class DataObjectHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.video_image)
         ImageView videoImage;
 
-        @BindView
+        @BindView(R.id.video_name)
         TextView videoName;
 
-        @BindView
+        @BindView(R.id.card_play)
         CardView cardPlay;
 
-        @BindView
+        @BindView(R.id.img_share)
         ImageView imgShare;
 
-        @BindView
+        @BindView(R.id.cv_progress)
         CircularProgressIndicator cvProgress;
 
-        @BindView
+        @BindView(R.id.txt_create)
         TextView txtCreate;
 
-        @BindView
+        @BindView(R.id.fl_videoView)
         FrameLayout flVideoView;
 
         public DataObjectHolder(View itemView) {

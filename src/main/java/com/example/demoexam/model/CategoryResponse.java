@@ -3,21 +3,21 @@ package com.example.demoexam.model;
 import java.util.List;
 
 public class CategoryResponse {
-    @c.c.d.v.c_2(value = "data")
-    @c.c.d.v.a_2
+    @com.google.gson.annotations.SerializedName(value = "data")
+    @com.google.gson.annotations.Expose
     public List<Category> categories = null;
 
     public static class Category {
-        @c.c.d.v.c_2(value = "id")
-        @c.c.d.v.a_2
+        @com.google.gson.annotations.SerializedName(value = "id")
+        @com.google.gson.annotations.Expose
         public String id;
 
-        @c.c.d.v.c_2(value = "category_name")
-        @c.c.d.v.a_2
+        @com.google.gson.annotations.SerializedName(value = "category_name")
+        @com.google.gson.annotations.Expose
         public String categoryName;
 
-        @c.c.d.v.c_2(value = "cateimgname")
-        @c.c.d.v.a_2
+        @com.google.gson.annotations.SerializedName(value = "cateimgname")
+        @com.google.gson.annotations.Expose
         public String categoryImageName;
 
         /**

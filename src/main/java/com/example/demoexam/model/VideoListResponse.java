@@ -7,26 +7,26 @@ import java.util.List;
  */
 public class VideoListResponse {
 
-    @c.c.d.v.a_2
-    @c.c.d.v.c_2(value = "iTotalRecords")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName(value = "iTotalRecords")
     public Integer totalRecords;
 
-    @c.c.d.v.c_2(value = "data")
-    @c.c.d.v.a_2
+    @com.google.gson.annotations.SerializedName(value = "data")
+    @com.google.gson.annotations.Expose
     public List<VideoEntry> videoList = null;
 
 
     public static class VideoEntry {
-        @c.c.d.v.c_2(value = "name")
-        @c.c.d.v.a_2
+        @com.google.gson.annotations.SerializedName(value = "name")
+        @com.google.gson.annotations.Expose
         public String videoName;
 
-        @c.c.d.v.c_2(value = "directory")
-        @c.c.d.v.a_2
+        @com.google.gson.annotations.SerializedName(value = "directory")
+        @com.google.gson.annotations.Expose
         public String directory;
 
-        @c.c.d.v.c_2(value = "categoryid")
-        @c.c.d.v.a_2
+        @com.google.gson.annotations.SerializedName(value = "categoryid")
+        @com.google.gson.annotations.Expose
         public String categoryId;
 
     }

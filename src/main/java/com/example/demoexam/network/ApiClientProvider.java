@@ -2,21 +2,21 @@ package com.example.demoexam.network;
 
 import com.example.demoexam.config.AppConstants;
 
-import j.s;
+import retrofit2.Retrofit;
 
 public class ApiClientProvider {
-    private static s apiService;  // Singleton instance
+    private static Retrofit apiService;  // Singleton instance
 
     /**
      * Lazily built single instance using AppConstants.baseUrl at first call; changing baseUrl
      * later has no effect. Not thread-safe.
      */
-    public static s getRetrofit() {
+    public static Retrofit getRetrofit() {
         if (apiService == null) {
-            s.b_2 builder = new s.b_2();
-            builder.b(AppConstants.baseUrl);
-            builder.a(j.x.a.a_2.f());
-            apiService = builder.d();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(AppConstants.baseUrl);
+            builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+            apiService = builder.build();
         }
         return apiService;
     }

@@ -31,6 +31,7 @@ public class StoragePaths {
     public static final File watermarkGgFile = new File(appDir, "ggwatermark.png");
     public static final File generatedVideoFile = new File(appDir, "genevideo.mp4");
     public static final File watermarkFile = new File(appDir, "watermark.png");
+    public static final File sourceVideoFile = new File(appDir, "source.mp4");
 
 
     static {

@@ -1,0 +1,9 @@
+package app.tasks.continuation;
+
+/**
+ * Called with the exception of a task that failed.
+ */
+public interface FailureListener
+{
+  void onFailure(Exception e);
+}

@@ -1,0 +1,9 @@
+package app.tasks.continuation;
+
+/**
+ * Called with the result of a task that completed successfully.
+ */
+public interface SuccessListener<T>
+{
+  void onSuccess(T result);
+}
