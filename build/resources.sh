@@ -24,8 +24,12 @@ unpack() {
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$out"
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$dir/classes"
     done
+    # as Android's jetifier does: the support library's appcompat classes are androidx's here
+    # (same-length names, so the class files stay valid)
+    [ -d "$dir/classes" ] && grep -rlZ 'android/support/v7/' "$dir/classes" | xargs -0 -r sed -i 's|android/support/v7/|androidx/appcompat/|g'
+    [ -d "$dir/classes" ] && cp -r "$dir/classes/." "$out/"
     if [ -d "$dir/res" ]; then
       # aapt v1 doesn't read some forms that newer AARs use
       find "$dir/res" -name '*.xml' -path '*/values*' -exec sed -i \

@@ -64,10 +64,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Phone.startServices();
-        Phone.network(true);
-        Phone.takePhotos("Camera", 3);
-        Phone.takePhotos("Screenshots", 1);
+        Phone.setUp();
         screens.mkdirs();
         open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class));
         String steps = System.getProperty("start.do", "");
@@ -81,6 +78,7 @@ public class AppStart {
 
     private void run(String step) throws Exception {
         pump(1000);
+        if (captureAt != 0) capture();
         System.out.println("[start] step " + step);
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.substring(verb.length()).replaceFirst("^:", "");
@@ -138,7 +136,7 @@ public class AppStart {
     }
 
     private static void find(View view, int id, List<View> found) {
-        if (!view.isShown()) return;
+        if (view.getVisibility() != View.VISIBLE) return;
         if (view.getId() == id) found.add(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), id, found);
@@ -238,7 +236,7 @@ public class AppStart {
     }
 
     private static void texts(View view, List<String> texts) {
-        if (!view.isShown() && view.getParent() != null) return;
+        if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (view instanceof EditText && text.length() == 0) text = "[" + ((EditText) view).getHint() + "]";

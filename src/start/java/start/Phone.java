@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -35,6 +36,15 @@ public final class Phone {
     public static TemplateApiServer server;
 
     private Phone() {
+    }
+
+    /** The phone as the start finds it: services up, network up with no VPN, shared storage, photos in two albums. */
+    public static void setUp() throws Exception {
+        startServices();
+        network(true);
+        ShadowEnvironment.addExternalDir("emulated");
+        takePhotos("Camera", 3);
+        takePhotos("Screenshots", 1);
     }
 
     /**
