@@ -65,6 +65,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Phone.setUp();
+        Phone.takePhotos("Camera", 3);
+        Phone.takePhotos("Screenshots", 1);
         screens.mkdirs();
         open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class));
         String steps = System.getProperty("start.do", "");

@@ -38,13 +38,11 @@ public final class Phone {
     private Phone() {
     }
 
-    /** The phone as the start finds it: services up, network up with no VPN, shared storage, photos in two albums. */
+    /** The phone as the app finds it: services up, network up with no VPN, shared storage. */
     public static void setUp() throws Exception {
         startServices();
         network(true);
         ShadowEnvironment.addExternalDir("emulated");
-        takePhotos("Camera", 3);
-        takePhotos("Screenshots", 1);
     }
 
     /**
