@@ -40,6 +40,8 @@ public final class Phone {
 
     /** The phone as the app finds it: services up, network up with no VPN, shared storage. */
     public static void setUp() throws Exception {
+        // a phone's VM is Dalvik, which Retrofit reads to answer on the main thread
+        System.setProperty("java.vm.name", "Dalvik");
         startServices();
         network(true);
         ShadowEnvironment.addExternalDir("emulated");

@@ -16,7 +16,7 @@ public class HowToUseActivityTest {
         Screens.startApp();
         HowToUseActivity activity = Robolectric.buildActivity(HowToUseActivity.class).setup().get();
         assertEquals("How To Use?", activity.txtTitle.getText().toString());
-        activity.ivBack.performClick();
+        Screens.click(activity.ivBack);
         assertTrue(activity.isFinishing());
     }
 }

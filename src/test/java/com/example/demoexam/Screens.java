@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -28,9 +32,17 @@ final class Screens {
 
     /** The phone set up, then the app launched: the splash reads the config and opens the privacy screen. */
     static void startApp() throws Exception {
+        // ButterKnife takes one tap a frame; its reset, posted to the looper, is dropped when a test ends
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Phone.setUp();
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(PrivacyActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** A user's tap: the view clicked, then the frame after it run. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the app run until the condition holds (at most 60 s). */

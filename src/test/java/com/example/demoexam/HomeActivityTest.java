@@ -1,0 +1,131 @@
+package com.example.demoexam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+
+import com.example.demoexam.adapter.VideoListAdapter;
+import com.example.demoexam.config.AppConstants;
+import com.photovideomaker.lyricalstatusmaker.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+
+import start.Phone;
+
+/** Job 4: the template list with its categories, paging, sort, error panel and drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private HomeActivity home;
+    private VideoListAdapter videos;
+
+    private void open() throws Exception {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        videos = (VideoListAdapter) home.rvVideo.getAdapter();
+    }
+
+    private void waitForFirst(int size, String name) throws Exception {
+        Screens.waitFor(() -> videos.items.size() == size && videos.items.get(0).videoName.equals(name));
+    }
+
+    private View category(int position) throws Exception {
+        Screens.waitFor(() -> !home.rvCate.isLayoutRequested() && home.rvCate.findViewHolderForAdapterPosition(position) != null);
+        return home.rvCate.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Job 4: first category selected with its templates and ad rows; scroll pages, a category tap restarts at page 0, the sort is saved and reloads. */
+    @Test
+    public void listsPagesFiltersAndSorts() throws Exception {
+        Screens.startApp();
+        open();
+        waitForFirst(12, "Whisper Of The Sea");
+        assertEquals(3, home.rvCate.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, category(0).findViewById(R.id.view_line).getVisibility());
+        assertEquals(View.INVISIBLE, category(1).findViewById(R.id.view_line).getVisibility());
+        assertNull(videos.items.get(5));
+        assertNull(videos.items.get(10));
+        assertEquals(0, videos.getItemViewType(5));
+        assertEquals(1, videos.getItemViewType(6));
+
+        home.rvVideo.scrollBy(0, 100000);
+        Screens.waitFor(() -> videos.items.size() == 14);
+        assertEquals("Forever In Your Arms", videos.items.get(13).videoName);
+        assertNull(videos.items.get(10));
+
+        Screens.click(category(1));
+        waitForFirst(2, "Tears In The Night Rain");
+        assertEquals(View.VISIBLE, category(1).findViewById(R.id.view_line).getVisibility());
+
+        Screens.click(home.imgSort);
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_popular));
+        assertEquals("popular", home.loadingHelper.getString(AppConstants.videoTypeKey));
+        waitForFirst(12, "Forever In Your Arms");
+        assertEquals(View.VISIBLE, category(0).findViewById(R.id.view_line).getVisibility());
+    }
+
+    /** Job 4: offline shows the error panel; Try again once online loads the list. */
+    @Test
+    public void offlineShowsErrorPanelAndTryAgainLoads() throws Exception {
+        Screens.startApp();
+        Phone.network(false);
+        open();
+        assertEquals(View.VISIBLE, home.llErrorInfo.getVisibility());
+        assertEquals(View.GONE, home.llData.getVisibility());
+        Phone.network(true);
+        Screens.click(home.txtErrorAction);
+        waitForFirst(12, "Whisper Of The Sea");
+        assertEquals(View.GONE, home.llErrorInfo.getVisibility());
+        assertEquals(View.VISIBLE, home.llData.getVisibility());
+    }
+
+    /** Job 4: the drawer rows' screens and intents, and the update check's flag and version rule. */
+    @Test
+    public void drawerRowsAndUpdateCheck() throws Exception {
+        Screens.startApp();
+        open();
+        Screens.click(home.llMycreation);
+        assertEquals(MyCreationActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        Screens.click(home.llPrivacy);
+        Intent policy = Screens.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, policy.getAction());
+        assertEquals("https", policy.getData().getScheme());
+        Screens.click(home.llShare);
+        Intent chooser = Screens.nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        String market = "market://details?id=" + home.getPackageName();
+        Screens.click(home.llRate);
+        assertEquals(market, Screens.nextStarted().getDataString());
+
+        int isUpdate = AppConstants.pageIndex;
+        int version = AppConstants.pageSize;
+        try {
+            AppConstants.pageIndex = 1;
+            AppConstants.pageSize = 2;
+            Screens.click(home.checkUpdate);
+            assertEquals(market, Screens.nextStarted().getDataString());
+            AppConstants.pageSize = 1;
+            Screens.click(home.checkUpdate);
+            assertEquals("Your app is UpToDate", ShadowToast.getTextOfLatestToast());
+            int toasts = ShadowToast.shownToastCount();
+            AppConstants.pageIndex = 0;
+            AppConstants.pageSize = 2;
+            Screens.click(home.checkUpdate);
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            assertEquals(toasts, ShadowToast.shownToastCount());
+        } finally {
+            AppConstants.pageIndex = isUpdate;
+            AppConstants.pageSize = version;
+        }
+    }
+}
