@@ -28,8 +28,10 @@ unpack() {
     done
     # as Android's jetifier does: the support library's appcompat classes are androidx's here
     # (same-length names, so the class files stay valid)
-    [ -d "$dir/classes" ] && grep -rlZ 'android/support/v7/' "$dir/classes" | xargs -0 -r sed -i 's|android/support/v7/|androidx/appcompat/|g'
-    [ -d "$dir/classes" ] && cp -r "$dir/classes/." "$out/"
+    if [ -d "$dir/classes" ]; then
+      { grep -rlZ 'android/support/v7/' "$dir/classes" || true; } | xargs -0 -r sed -i 's|android/support/v7/|androidx/appcompat/|g'
+      cp -r "$dir/classes/." "$out/"
+    fi
     if [ -d "$dir/res" ]; then
       # aapt v1 doesn't read some forms that newer AARs use
       find "$dir/res" -name '*.xml' -path '*/values*' -exec sed -i \
