@@ -184,6 +184,7 @@ public class AppStart {
         @SuppressWarnings("unchecked")
         ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup();
         stack.add(controller);
+        capture();
         captureAt = System.currentTimeMillis() + 1000;
     }
 
