@@ -285,9 +285,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                                 // page 1 asks from item 10.
                                 page++;
                                 isLoading = true;
-                                // The sort is fixed to "latest" here, while loadVideos uses the
-                                // saved sort type.
-                                videoCall = apiService.getVideoList(AppConstants.lastQuery, String.valueOf(page * pageSize), "10", "", keyword, "latest");
+                                // The next page keeps the saved sort type, as loadVideos does.
+                                videoCall = apiService.getVideoList(AppConstants.lastQuery, String.valueOf(page * pageSize), "10", "", keyword, loadingHelper.getString(AppConstants.videoTypeKey));
                                 videoCall.enqueue(new Callback<VideoListResponse>() {
                                     @Override
                                     public void onFailure(Call<VideoListResponse> call, Throwable t) {

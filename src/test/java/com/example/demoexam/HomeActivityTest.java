@@ -43,7 +43,7 @@ public class HomeActivityTest {
         return home.rvCate.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Job 4: first category selected with its templates and ad rows; scroll pages, a category tap restarts at page 0, the sort is saved and reloads. */
+    /** Job 4: first category selected with its templates and ad rows; scroll pages, a category tap restarts at page 0, the sort is saved, reloads and holds for the next page. */
     @Test
     public void listsPagesFiltersAndSorts() throws Exception {
         Screens.startApp();
@@ -71,6 +71,9 @@ public class HomeActivityTest {
         assertEquals("popular", home.loadingHelper.getString(AppConstants.videoTypeKey));
         waitForFirst(12, "Forever In Your Arms");
         assertEquals(View.VISIBLE, category(0).findViewById(R.id.view_line).getVisibility());
+        home.rvVideo.scrollBy(0, 100000);
+        Screens.waitFor(() -> videos.items.size() == 14);
+        assertEquals("Whisper Of The Sea", videos.items.get(13).videoName);
     }
 
     /** Job 4: offline shows the error panel; Try again once online loads the list. */
