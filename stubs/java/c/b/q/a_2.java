@@ -25,8 +25,6 @@ public class a_2 {
     private final String dir;
     private final String fileName;
     private f_2 startListener;
-    private d_2 pauseListener;
-    private b_2 cancelListener;
     private e_2 progressListener;
 
     public a_2(String url, String dir, String fileName) {
@@ -41,18 +39,16 @@ public class a_2 {
     }
 
     /**
-     * Only kept: nothing pauses a download.
+     * Not kept: nothing pauses a download.
      */
     public a_2 D(d_2 listener) {
-        pauseListener = listener;
         return this;
     }
 
     /**
-     * Only kept: nothing cancels a download.
+     * Not kept: nothing cancels a download.
      */
     public a_2 C(b_2 listener) {
-        cancelListener = listener;
         return this;
     }
 

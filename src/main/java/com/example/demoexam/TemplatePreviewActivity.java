@@ -3,7 +3,6 @@ package com.example.demoexam;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
@@ -15,10 +14,6 @@ import butterknife.OnClick;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
-import com.example.demoexam.config.AppConstants;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 import com.photovideomaker.lyricalstatusmaker.R;
 
 /**
@@ -39,19 +34,6 @@ public class TemplatePreviewActivity extends BaseActivity {
     @BindView(R.id.cv_progress)
     CircularProgressIndicator cvProgress;
 
-    private AdView adView6;
-
-    private void setupAdView() {
-        View slideshowView = findViewById(R.id.adMobView);
-        adView6 = new AdView(this);
-        AdSize size = getAdSize(slideshowView);
-        adView6.setAdSize(size);
-        adView6.setAdUnitId(AppConstants.categoryFilter);
-        ((RelativeLayout) slideshowView).addView(adView6);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView6.loadAd(adRequest);
-    }
-
     /**
      * JZVideoPlayer.backPress() returning true consumes the back press (it leaves full screen).
      */
@@ -68,35 +50,15 @@ public class TemplatePreviewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.template_preview);
         ButterKnife.bind(this);
-        setupAdView();
         txtTitle.setText(getIntent().getStringExtra("name"));
         videoplayer.setUp(getIntent().getStringExtra("video"), 0, "");
         videoplayer.startVideo();
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (adView6 != null) {
-            adView6.a();
-        }
-    }
-
-    @Override
     protected void onPause() {
         super.onPause();
         JZVideoPlayer.releaseAllVideos();
-        if (adView6 != null) {
-            adView6.c();
-        }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (adView6 != null) {
-            adView6.d();
-        }
     }
 
     /**

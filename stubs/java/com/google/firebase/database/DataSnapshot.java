@@ -34,7 +34,7 @@ public class DataSnapshot {
     }
 
     /**
-     * The node's value as a String, Integer, Long, Double or Boolean; null when the node doesn't
+     * The node's value as a String or Integer; null when the node doesn't
      * exist. A number asked for as a String gives its string form; a value that can't be
      * converted throws IllegalArgumentException (NumberFormatException for a non-numeric string).
      */
@@ -51,15 +51,6 @@ public class DataSnapshot {
             converted = primitive.getAsString();
         } else if (type == Integer.class) {
             converted = primitive.getAsInt();
-        } else if (type == Long.class) {
-            converted = primitive.getAsLong();
-        } else if (type == Double.class) {
-            converted = primitive.getAsDouble();
-        } else if (type == Boolean.class) {
-            if (!primitive.isBoolean()) {
-                throw new IllegalArgumentException("Failed to convert " + primitive + " to java.lang.Boolean");
-            }
-            converted = primitive.getAsBoolean();
         } else {
             throw new IllegalArgumentException("Unsupported type " + type.getName());
         }

@@ -1,5 +1,5 @@
 // Stand-in for the Firebase Realtime Database client's FirebaseDatabase: the database tree is read from a local JSON file
-// named by the system property firebase.database.file, else the environment variable FIREBASE_DATABASE_FILE.
+// named by the system property firebase.database.file.
 package com.google.firebase.database;
 
 import com.google.gson.Gson;
@@ -41,10 +41,7 @@ public class FirebaseDatabase {
     static JsonElement readTree() throws IOException {
         String path = System.getProperty("firebase.database.file");
         if (path == null) {
-            path = System.getenv("FIREBASE_DATABASE_FILE");
-        }
-        if (path == null) {
-            throw new IOException("no database file set (system property firebase.database.file or FIREBASE_DATABASE_FILE)");
+            throw new IOException("no database file set (system property firebase.database.file)");
         }
         try (JsonReader reader = new JsonReader(new InputStreamReader(new FileInputStream(new File(path)), StandardCharsets.UTF_8))) {
             JsonElement tree = new Gson().getAdapter(JsonElement.class).read(reader);
