@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * The start: runs the app in Robolectric from its launcher activity, as a phone would. Each activity
  * or service that the app starts is brought up as Android does; each screen is printed (activity
- * name and the texts it shows) and saved as a PNG in target/screens. It clicks and grants nothing
+ * name and the texts it shows) and saved as a PNG in target/screens, emptied first. It clicks and grants nothing
  * unless told to by -Dstart.do, a comma-separated list of steps done in order:
  * grant | offline | online | back | click:ID[#N] | type:ID=TEXT | search:ID | scroll:ID | wait:ID | sleep:SECONDS.
  * A step that names a view waits until that view shows (the Nth one with that id, from 0).
@@ -67,6 +67,8 @@ public class AppStart {
         Phone.setUp();
         Phone.takePhotos("Camera", 3);
         Phone.takePhotos("Screenshots", 1);
+        File[] earlier = screens.listFiles();
+        if (earlier != null) for (File png : earlier) png.delete();
         screens.mkdirs();
         open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class));
         String steps = System.getProperty("start.do", "");

@@ -1,5 +1,6 @@
 package com.example.demoexam;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import start.Phone;
 
@@ -37,7 +39,7 @@ public class TemplatePreviewActivityTest {
         return intent;
     }
 
-    /** Job 7: the preview shows the name and sets up the sample video; create unpacks the template and opens the picker; back leaves. */
+    /** Job 7: the preview shows the name and sets up the sample video; create hides itself, shows the progress and downloads the template's path; back leaves. */
     @Test
     public void cardOpensPreviewWhoseCreateLeadsToPicker() throws Exception {
         Screens.startApp();
@@ -53,9 +55,11 @@ public class TemplatePreviewActivityTest {
         assertEquals("Whisper Of The Sea", preview.txtTitle.getText().toString());
         assertEquals(base + "sample.mp4", preview.videoplayer.getCurrentUrl());
         Screens.click(preview.txtCreate);
+        assertEquals(View.GONE, preview.txtCreate.getVisibility());
         assertEquals(View.VISIBLE, preview.cvProgress.getVisibility());
-        assertEquals(ImagePickerActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
-        assertTrue(new File(dir, "source.mp4").length() > 0);
+        Screens.waitFor(() -> preview.txtCreate.getVisibility() == View.VISIBLE);
+        assertArrayEquals(Files.readAllBytes(new File("stubs/catalogue/assets/sea_whisper/source.dat").toPath()),
+                Files.readAllBytes(new File(dir, "source.zip").toPath()));
         Screens.click(preview.ivBack);
         assertTrue(preview.isFinishing());
     }
