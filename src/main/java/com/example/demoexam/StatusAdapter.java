@@ -204,17 +204,17 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
                 File file2 = new File(filePaths.get(i));
                 Uri uri;
                 // From API 23 onward the file is shared through the FileProvider authority
-                // "<package>.provider". Below that, the raw path is used.
+                // "<package>.provider". Below that, a file URI is used.
                 if (Build.VERSION.SDK_INT >= 23) {
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(StatusAdapter.this.context.getPackageName());
                     stringBuilder.append(".provider");
                     uri = FileProvider.getUriForFile(context, stringBuilder.toString(), new File(file2.getAbsolutePath()));
                 } else {
-                    uri = Uri.parse(file2.getAbsolutePath());
+                    uri = Uri.fromFile(file2);
                 }
                 Intent intent = new Intent("android.intent.action.SEND");
-                intent.setType("image/*");
+                intent.setType("video/*");
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 context.startActivity(Intent.createChooser(intent, "Share Status using"));
             }

@@ -68,7 +68,9 @@ public class MyCreationActivityTest {
         assertEquals(VideoShareActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(newer.getPath(), open.getStringExtra("url"));
         row(1, R.id.imgShare).performClick();
-        Uri uri = Screens.nextStarted().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        Intent send = Screens.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/*", send.getType());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.photovideomaker.lyricalstatusmaker.provider", uri.getAuthority());
         assertTrue(uri.getPath().endsWith("/MyLyricalVideos/Rain_1.mp4"));
         delete(0, R.id.txt_exit);

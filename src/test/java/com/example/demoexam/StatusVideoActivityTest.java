@@ -53,6 +53,7 @@ public class StatusVideoActivityTest {
         row.findViewById(R.id.imgShare).performClick();
         Intent send = Screens.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("video/*", send.getType());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.photovideomaker.lyricalstatusmaker.provider", uri.getAuthority());
         assertTrue(uri.getPath().endsWith("/LyricalVideoStatus/Rain_1.mp4"));

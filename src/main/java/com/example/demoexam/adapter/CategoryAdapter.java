@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.example.demoexam.callbacks.PathCallback;
+import com.example.demoexam.config.AppConstants;
 import com.example.demoexam.config.PrefsManager;
 import com.example.demoexam.model.CategoryResponse;
 import com.photovideomaker.lyricalstatusmaker.R;
@@ -74,10 +75,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                 items.get(position).selected = true;
                 notifyDataSetChanged();
                 if (isOnline()) {
-                    // Reads the shared numClick counter; the comparison below is against itself,
-                    // so the increment never runs.
+                    // Reads the shared numClick counter and counts the tap up to the ad threshold
+                    // that VideoClickListener checks.
                     clickCount = prefs.getInt("numClick");
-                    if (clickCount < clickCount) {
+                    if (clickCount < AppConstants.logLevel) {
                         ++clickCount;
                         prefs.putInt("numClick", clickCount);
                     }

@@ -36,8 +36,8 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGalleryAdapte
     @Override
     public int getItemCount() {
         // The count always comes from the currently selected group, so a change to selectedGroup
-        // needs a dataset notification.
-        return items.get(selectedGroup).getVideos().size();
+        // needs a dataset notification. With no album loaded (no access or no photos) it is 0.
+        return items.isEmpty() ? 0 : items.get(selectedGroup).getVideos().size();
     }
 
     public static class ImageViewHolder extends RecyclerView.ViewHolder {

@@ -181,13 +181,13 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(videoFile.getAbsolutePath()));
                 } else {
-                    // Older versions receive a bare path parsed as a URI.
-                    uri = Uri.parse(videoFile.getAbsolutePath());
+                    // Older versions receive a file URI.
+                    uri = Uri.fromFile(videoFile);
                 }
 
-                // Share as image
+                // Share as video
                 Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType("image/*");
+                share.setType("video/*");
                 share.putExtra(Intent.EXTRA_STREAM, uri);
                 context.startActivity(Intent.createChooser(share, "Share Status using"));
             }

@@ -52,7 +52,6 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     int clickCount = 0;
     InterstitialAd interstitialAd;
     private ItemUpdateCallback videoLoader;
-    private String basePath;
     private int[] backColors;
 
     /**
@@ -70,10 +69,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Uses basePath, the value left by the most recently bound row rather than necessarily the row
-     * at this position, to build the sample and source paths.
+     * Builds the sample and source paths from the asset folder of the row at this position.
      */
     final void startVideoActivity(int position) {
+        String basePath = (items.get(position).categoryId == null) ? AppConstants.userEmail : AppConstants.userName;
         // Stores the selected name in the shared AppConstants field as well as in the intent
         // extras.
         AppConstants.selectedPath = items.get(position).videoName;
@@ -124,9 +123,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == videoViewType) {
             DataObjectHolder dataHolder = (DataObjectHolder) holder;
-            // Chooses the path prefix by whether categoryId is null, then writes it to the shared
-            // field that the click handlers later read.
-            basePath = (items.get(position).categoryId == null) ? AppConstants.userEmail : AppConstants.userName;
+            // Chooses the path prefix by whether categoryId is null; the create button keeps this
+            // row's prefix.
+            final String basePath = (items.get(position).categoryId == null) ? AppConstants.userEmail : AppConstants.userName;
 
             dataHolder.flVideoView.setVisibility(View.VISIBLE);
             Glide.with(context).load(basePath + items.get(position).directory + "/banner.jpg").into(dataHolder.videoImage);
