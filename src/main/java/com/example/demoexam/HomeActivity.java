@@ -1,5 +1,6 @@
 package com.example.demoexam;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -196,6 +197,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                     page = 0;
                     rvVideo.scrollToPosition(0);
                     loadVideos(categoryResponse.categories.get(0).id);
+                } else {
+                    loadingDialog.dismiss();
                 }
             }
         });
@@ -292,8 +295,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                                     public void onFailure(Call<VideoListResponse> call, Throwable t) {
                                         loadingDialog.dismiss();
                                         Log.e("Otheractivity", "onFailure:" + t.getMessage());
-                                        // Reset on failure as well, so a later scroll can try
-                                        // again.
+                                        // Reset on failure as well, so a later scroll asks for
+                                        // the same page again.
+                                        page--;
                                         isLoading = false;
                                         aviLoader.setVisibility(View.GONE);
                                     }
@@ -320,6 +324,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                                             // 2.
                                             totalPages = videoListResponse.totalRecords / pageSize;
                                             videoAdapter.notifyDataSetChanged();
+                                        } else {
+                                            page--;
                                         }
                                         isLoading = false;
                                         aviLoader.setVisibility(View.GONE);
@@ -403,7 +409,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 loadData();
                 return;
             case R.id.ll_rate:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
                 return;
             case R.id.check_update:
@@ -420,7 +430,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                         } else {
                             Toast.makeText(this, "Your app is UpToDate", Toast.LENGTH_SHORT).show();
                         }
-                    } catch (PackageManager.NameNotFoundException e) {
+                    } catch (PackageManager.NameNotFoundException | ActivityNotFoundException e) {
                         e.printStackTrace();
                     }
                 }

@@ -115,10 +115,13 @@ public class HomeActivity2 extends BaseActivity {
                 llRate.startAnimation(clickAnimation);
 
 
-                // With no handler for market URIs on the device this throws
-                // ActivityNotFoundException uncaught; the privacy branch below wraps its start in
-                // try/catch instead.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                // Without an app store on the device there is no handler for market URIs; as in the
+                // privacy branch below, the failed start is caught.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
                 break;
 
@@ -282,7 +285,11 @@ public class HomeActivity2 extends BaseActivity {
             public void onClick(View view) {
                 dialog.dismiss();
                 Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-                startActivity(i1);
+                try {
+                    startActivity(i1);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
         // Window can be null before show; the transparent background lets the custom layout's own
@@ -398,7 +405,10 @@ public class HomeActivity2 extends BaseActivity {
                     if (perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                             perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         prepareFolders();
-                    } else
+                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                        // Asked again only while the system still shows the dialog: after "never ask
+                        // again" a request is denied at once and would loop.
                         requestStoragePermission();
                 }
             }

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -97,8 +98,11 @@ public class ImagePickerActivity extends BaseActivity {
         if (paths.size() >= 2) {
             for (int i = 0; i < paths.size(); i++) {
                 // Index i becomes a zero-padded name, e.g. i=7 gives "007", so the files sort in
-                // selection order.
-                saveBitmap(BitmapFactory.decodeFile(paths.get(i)), String.format("%03d", i), this);
+                // selection order. A photo that can't be read or written stops here.
+                if (saveBitmap(BitmapFactory.decodeFile(paths.get(i)), String.format("%03d", i), this) == null) {
+                    Toast.makeText(this, "Could not save a selected image", Toast.LENGTH_SHORT).show();
+                    return;
+                }
             }
             for (int i = 0; i < paths.size(); i++) {
                 ImageItem item = new ImageItem();
@@ -109,10 +113,9 @@ public class ImagePickerActivity extends BaseActivity {
             ArrayList<String> Filenames = new ArrayList<>();
             String strfolder = StoragePaths.getStoragePath() + "/" + AppConstants.loggingPath;
             File folder = new File(strfolder);
-            // listFiles returns null if the folder does not exist or cannot be read, and the loop
-            // below would then throw.
+            // listFiles returns null if the folder does not exist or cannot be read.
             File[] listOfFiles = folder.listFiles();
-            for (int i = 0; i < listOfFiles.length; i++) {
+            for (int i = 0; listOfFiles != null && i < listOfFiles.length; i++) {
                 Filenames.add(listOfFiles[i].getName());
             }
 
@@ -241,19 +244,19 @@ public class ImagePickerActivity extends BaseActivity {
     }
 
     /**
-     * Writes the bitmap as a JPEG at quality 100 and returns its path even if writing fails, since
-     * the IOException is swallowed.
+     * Writes the bitmap as a JPEG at quality 100 and returns its path, or null when there is no
+     * bitmap or writing fails.
      */
     public static String saveBitmap(Bitmap bitmap, String Seq, Context context) {
         File result = getImagesDir(context);
         File newFile = new File(result, "IMG_" + Seq + ".jpg");
         String filePath = newFile.getAbsolutePath();
-        try {
-            FileOutputStream out = new FileOutputStream(newFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        if (bitmap == null) return null;
+        try (FileOutputStream out = new FileOutputStream(newFile)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) return null;
             out.flush();
-            out.close();
         } catch (IOException e) {
+            return null;
         }
         return filePath;
     }
@@ -266,7 +269,7 @@ public class ImagePickerActivity extends BaseActivity {
         albums.clear();
         Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] proj = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
-        // query may return a null cursor, and the cursor is never closed.
+        // query may return a null cursor; the cursor is closed once read.
         Cursor cursor = getApplicationContext().getContentResolver().query(images, proj, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
         final int dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         final int bucketColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
@@ -276,7 +279,7 @@ public class ImagePickerActivity extends BaseActivity {
             albumFound = false;
             // A linear search by title per image, so the cost grows with images times albums.
             for (int j = 0; j < albums.size(); j++) {
-                if (albums.get(j).getTitle() != null && albums.get(j).getTitle().equals(cursor.getString(bucketColumn))) {
+                if (TextUtils.equals(albums.get(j).getTitle(), cursor.getString(bucketColumn))) {
                     position = j;
                     albumFound = true;
                     break;
@@ -301,6 +304,7 @@ public class ImagePickerActivity extends BaseActivity {
                 albums.add(albumItem);
             }
         }
+        cursor.close();
         // The camera album is matched ignoring case and moved to index 0; only the first match is
         // moved.
         for (int k = 0; k < albums.size(); k++) {
@@ -332,14 +336,15 @@ public class ImagePickerActivity extends BaseActivity {
         // loads at once.
         if ((ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                 && (ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
-            // The request is skipped only when a rationale is due for both permissions.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    || !ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                ActivityCompat.requestPermissions(this,
-                        new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                android.Manifest.permission.READ_EXTERNAL_STORAGE},
-                        100);
+            // When a rationale is due for both permissions it is shown before the request.
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    && ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                Toast.makeText(this, "Storage permission is needed to show your photos", Toast.LENGTH_LONG).show();
             }
+            ActivityCompat.requestPermissions(this,
+                    new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            android.Manifest.permission.READ_EXTERNAL_STORAGE},
+                    100);
         } else {
             loadGalleryImages();
         }

@@ -86,8 +86,8 @@ public class SlideshowActivity extends BaseActivity implements VideoExportListen
             @Override
             public void onClick(View view) {
                 StoragePaths.generatedVideoFile.delete();
-                StoragePaths.logDir.delete();
-                StoragePaths.imagesDir.delete();
+                deleteRecursively(StoragePaths.logDir);
+                deleteRecursively(StoragePaths.imagesDir);
                 dialog.dismiss();
                 finish();
             }
@@ -194,7 +194,7 @@ public class SlideshowActivity extends BaseActivity implements VideoExportListen
     }
 
     /**
-     * Resets the selection, shows phase 1 of 2, and overlays the watermark image on the main
+     * Resets the selection, shows phase 1 of 2, and overlays the watermark image on a background
      * thread. It then starts the service that produces the video.
      */
     @Override
@@ -215,18 +215,29 @@ public class SlideshowActivity extends BaseActivity implements VideoExportListen
         // The overlay sits 5 px from the right edge and 5 px from the top. The result is written
         // to watermarkGgFile.
         String[] values = {"-i", StoragePaths.overlayFile.getAbsolutePath(), "-i", StoragePaths.watermarkFile.getAbsolutePath(), "-filter_complex", "overlay=main_w-overlay_w-5:5", StoragePaths.watermarkGgFile.getAbsolutePath()};
-        // This call blocks the main thread until ffmpeg finishes.
-        int rc = com.arthenica.mobileffmpeg.b_2.b(values);
-        if (rc == 0) {
-            Log.d("GarageActivity", "createVideo: Success");
-        } else if (rc == Config.RETURN_CODE_CANCEL) {
-            Log.d("GarageActivity", "createVideo: Cancel");
-        } else {
-            Log.d("GarageActivity", "createVideo: Run");
-        }
-        Intent intent = new Intent(getApplicationContext(), appImageServicemusic.class);
-        intent.putExtra("selected_theme", this.processingManager.getCurrentTheme());
-        startService(intent);
+        d_2.a().execute(new e_2<String, Integer>() {
+            @Override
+            protected String b() {
+                // Blocks this background thread until ffmpeg finishes.
+                int rc = com.arthenica.mobileffmpeg.b_2.b(values);
+                if (rc == 0) {
+                    Log.d("GarageActivity", "createVideo: Success");
+                } else if (rc == Config.RETURN_CODE_CANCEL) {
+                    Log.d("GarageActivity", "createVideo: Cancel");
+                } else {
+                    Log.d("GarageActivity", "createVideo: Run");
+                }
+                return null;
+            }
+
+            // The service starts once the composite is written, on the main thread.
+            @Override
+            protected void c(String result) {
+                Intent intent = new Intent(getApplicationContext(), appImageServicemusic.class);
+                intent.putExtra("selected_theme", processingManager.getCurrentTheme());
+                startService(intent);
+            }
+        });
     }
 
     @Override

@@ -160,11 +160,19 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onStop() {
-        // Removing the callback on stop means leaving the app during the delay stops the move to
-        // the next screen.
+        // Leaving the app during the delay holds the move to the next screen; onRestart posts it
+        // again.
         super.onStop();
         if (handler != null) {
             handler.removeCallbacks(delayedRunnable);
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (delayedRunnable != null) {
+            handler.postDelayed(delayedRunnable, 1500);
         }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -74,7 +76,22 @@ public class HomeActivity2Test {
         assertFalse(exit.isShowing());
     }
 
-    /** Without storage it asks for read and write; a denial asks again, a grant prepares the folders. */
+    /** Without a store, rate in the menu and in the exit dialog starts nothing and the menu stays. */
+    @Test
+    public void rateWithoutAnAppStoreKeepsTheMenu() throws Exception {
+        Screens.startApp();
+        Phone.grantStorage();
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        home.llRate.performClick();
+        home.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        exit.findViewById(R.id.txt_rate).performClick();
+        assertFalse(exit.isShowing());
+        assertFalse(home.isFinishing());
+    }
+
+    /** Without storage it asks for read and write; a denial asks again until "never ask again", a grant prepares the folders. */
     @Test
     public void asksForStorageThenPrepares() throws Exception {
         Screens.startApp();
@@ -85,8 +102,14 @@ public class HomeActivity2Test {
                 request.requestedPermissions);
         assertFalse(new File(root, "MyLyricalVideos").exists());
         int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        ShadowPackageManager pm = shadowOf(home.getPackageManager());
+        for (String p : request.requestedPermissions) pm.setShouldShowRequestPermissionRationale(p, true);
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
-        assertNotSame(request, shadowOf(home).getLastRequestedPermission());
+        ShadowActivity.PermissionsRequest again = shadowOf(home).getLastRequestedPermission();
+        assertNotSame(request, again);
+        for (String p : request.requestedPermissions) pm.setShouldShowRequestPermissionRationale(p, false);
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        assertSame(again, shadowOf(home).getLastRequestedPermission());
         assertFalse(new File(root, "MyLyricalVideos").exists());
         Phone.grantStorage();
         int[] granted = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};

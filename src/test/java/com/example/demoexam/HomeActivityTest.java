@@ -1,6 +1,7 @@
 package com.example.demoexam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
+import java.io.File;
+
 import start.Phone;
+import templateapi.TemplateApiServer;
 
 /** Job 4: the template list with its categories, paging, sort, error panel and drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +80,46 @@ public class HomeActivityTest {
         assertEquals("Whisper Of The Sea", videos.items.get(13).videoName);
     }
 
+    /** A row's preview takes its own asset base: a template without a category comes from the other one. */
+    @Test
+    public void eachRowOpensItsOwnTemplate() throws Exception {
+        Screens.startApp();
+        AppConstants.userEmail = AppConstants.userName + "uncategorised/";
+        open();
+        waitForFirst(12, "Whisper Of The Sea");
+        videos.items.get(0).categoryId = null;
+        videos.notifyDataSetChanged();
+        Screens.waitFor(() -> !home.rvVideo.isLayoutRequested() && home.rvVideo.findViewHolderForAdapterPosition(1) != null);
+        Screens.click(home.rvVideo.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card_play));
+        assertEquals(AppConstants.userEmail + "sea_whisper/sample.mp4", Screens.nextStarted().getStringExtra("video"));
+    }
+
+    /** A category error closes the loading dialog; a page lost to a network error is asked for again by the next scroll. */
+    @Test
+    public void failedRequestsLeaveTheListUsable() throws Exception {
+        Screens.startApp();
+        String token = AppConstants.lastQuery;
+        AppConstants.lastQuery = "expired";
+        open();
+        Screens.waitFor(() -> !home.loadingDialog.isShowing());
+        AppConstants.lastQuery = token;
+        open();
+        waitForFirst(12, "Whisper Of The Sea");
+        int port = Phone.server.getPort();
+        Phone.server.stop();
+        try {
+            home.rvVideo.scrollBy(0, 100000);
+            Screens.waitFor(() -> home.aviLoader.getVisibility() == View.GONE);
+        } finally {
+            Phone.server = TemplateApiServer.start(new File("stubs/catalogue"), port);
+        }
+        assertEquals(12, videos.items.size());
+        home.rvVideo.scrollBy(0, -100000);
+        home.rvVideo.scrollBy(0, 100000);
+        Screens.waitFor(() -> videos.items.size() == 14);
+        assertEquals("Forever In Your Arms", videos.items.get(13).videoName);
+    }
+
     /** Job 4: offline shows the error panel; Try again once online loads the list. */
     @Test
     public void offlineShowsErrorPanelAndTryAgainLoads() throws Exception {
@@ -126,6 +170,12 @@ public class HomeActivityTest {
             Screens.click(home.checkUpdate);
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             assertEquals(toasts, ShadowToast.shownToastCount());
+            // without an app store, rate and update start nothing and the list stays
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+            AppConstants.pageIndex = 1;
+            Screens.click(home.checkUpdate);
+            Screens.click(home.llRate);
+            assertFalse(home.isFinishing());
         } finally {
             AppConstants.pageIndex = isUpdate;
             AppConstants.pageSize = version;

@@ -2,9 +2,12 @@ package com.example.demoexam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.BitmapFactory;
@@ -25,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -93,6 +98,31 @@ public class ImagePickerActivityTest {
         assertTrue(new File(images, "IMG_001.jpg").exists());
         assertEquals(new File(images, "IMG_001.jpg").getPath(), DemoApplication.getInstance().selectedImages.get(1).getPath());
         assertEquals(2, DemoApplication.getInstance().selectedImages.size());
+    }
+
+    /** A picked photo that is gone by Done stops the pick with a message; nothing opens. */
+    @Test
+    public void aPhotoGoneByDoneStopsThePick() throws Exception {
+        Screens.startApp();
+        File photos = Phone.takePhotos("Camera", 2);
+        open();
+        cell(0).performClick();
+        cell(1).performClick();
+        for (File photo : photos.listFiles()) photo.delete();
+        done("Could not save a selected image");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** After a denial, reopening says why storage is needed and asks again. */
+    @Test
+    public void asksAgainAfterADenial() throws Exception {
+        Screens.startApp();
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        pm.setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        picker = Robolectric.buildActivity(ImagePickerActivity.class).setup().get();
+        assertEquals("Storage permission is needed to show your photos", ShadowToast.getTextOfLatestToast());
+        assertNotNull(shadowOf(picker).getLastRequestedPermission());
     }
 
     /** Job 8's limit: a ninth tap selects nothing and shows the app's toast; a tap on a selected photo frees a place. */

@@ -65,7 +65,9 @@ public class SlideshowActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.txt_exit).performClick();
         assertFalse(dialog.isShowing());
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent[] started = new Intent[1];
+        Screens.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
+        Intent service = started[0];
         assertEquals(appImageServicemusic.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(appImageServicemusic.class, service).create().startCommand(0, 1);
         Intent share = Screens.nextStarted();
@@ -89,13 +91,19 @@ public class SlideshowActivityTest {
         assertTrue(render.isFinishing());
     }
 
-    /** Job 9's back: the discard dialog's yes closes the render screen. */
+    /** Job 9's back: the discard dialog's yes removes the frames and copied photos and closes the render screen. */
     @Test
     public void backDiscardsTheRender() throws Exception {
         Screens.startApp();
         SlideshowActivity render = Robolectric.buildActivity(SlideshowActivity.class).setup().get();
+        for (File file : new File[]{new File(StoragePaths.logDir, "theme/frame_0.jpg"), new File(StoragePaths.imagesDir, "IMG_000.jpg")}) {
+            file.getParentFile().mkdirs();
+            file.createNewFile();
+        }
         render.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_rate).performClick();
+        assertFalse(StoragePaths.logDir.exists());
+        assertFalse(StoragePaths.imagesDir.exists());
         assertTrue(render.isFinishing());
     }
 }

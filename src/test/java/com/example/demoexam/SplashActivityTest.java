@@ -48,6 +48,18 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
     }
 
+    /** Leaving during the delay holds the privacy screen; coming back opens it. */
+    @Test
+    public void leavingDuringTheDelayOpensPrivacyOnReturn() throws Exception {
+        Phone.setUp();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        controller.restart().resume();
+        assertEquals(PrivacyActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
     /** Offline: the no-internet panel shows, nothing opens; Try again once online loads and goes on. */
     @Test
     public void offlineShowsPanelAndTryAgainRetries() throws Exception {
