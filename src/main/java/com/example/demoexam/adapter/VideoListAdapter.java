@@ -69,10 +69,17 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
+     * The asset base of the row at this position, chosen by whether its categoryId is null.
+     */
+    private String basePath(int position) {
+        return (items.get(position).categoryId == null) ? AppConstants.userEmail : AppConstants.userName;
+    }
+
+    /**
      * Builds the sample and source paths from the asset folder of the row at this position.
      */
     final void startVideoActivity(int position) {
-        String basePath = (items.get(position).categoryId == null) ? AppConstants.userEmail : AppConstants.userName;
+        String basePath = basePath(position);
         // Stores the selected name in the shared AppConstants field as well as in the intent
         // extras.
         AppConstants.selectedPath = items.get(position).videoName;
@@ -123,9 +130,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == videoViewType) {
             DataObjectHolder dataHolder = (DataObjectHolder) holder;
-            // Chooses the path prefix by whether categoryId is null; the create button keeps this
-            // row's prefix.
-            final String basePath = (items.get(position).categoryId == null) ? AppConstants.userEmail : AppConstants.userName;
+            // The create button keeps this row's prefix.
+            final String basePath = basePath(position);
 
             dataHolder.flVideoView.setVisibility(View.VISIBLE);
             Glide.with(context).load(basePath + items.get(position).directory + "/banner.jpg").into(dataHolder.videoImage);
