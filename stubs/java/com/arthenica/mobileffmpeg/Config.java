@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ffmpeg wrapper's Config: holds the statistics callback that b_2.b reports progress to.
+// Stand-in for the mobile-ffmpeg wrapper's Config: holds the statistics callback that FFmpeg.execute reports progress to.
 package com.arthenica.mobileffmpeg;
 
 public class Config {
@@ -7,12 +7,12 @@ public class Config {
      */
     public static final int RETURN_CODE_CANCEL = 255;
 
-    static volatile i_2 statisticsCallback;
+    static volatile StatisticsCallback statisticsCallback;
 
     /**
      * Sets the callback told the processed time while ffmpeg runs; null for none.
      */
-    public static void b(i_2 callback) {
+    public static void enableStatisticsCallback(StatisticsCallback callback) {
         statisticsCallback = callback;
     }
 }

@@ -23,7 +23,7 @@ public class AppOpenManager {
             return;
         }
         InterstitialAd appOpenAd = new InterstitialAd(application);
-        appOpenAd.f(adUnitId);
+        appOpenAd.setAdUnitId(adUnitId);
         appOpenAd.loadAd(new AdRequest.Builder().build());
     }
 }

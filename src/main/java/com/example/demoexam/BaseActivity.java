@@ -25,10 +25,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
-import c.b.i_2;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieProperty;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
+import com.downloader.request.DownloadRequest;
 import com.example.demoexam.bitmaps.storage.StoragePaths;
 import com.example.demoexam.config.AppConstants;
 import com.example.demoexam.config.PrefsManager;
@@ -134,7 +140,7 @@ public class BaseActivity extends AppCompatActivity {
         if (adWidth == 0.0f) {
             adWidth = (float) metrics.widthPixels;
         }
-        return com.google.android.gms.ads.AdSize.a(this, (int) (adWidth / density));
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidth / density));
     }
 
     public void hideKeyboard(Context context, View view) {
@@ -163,7 +169,7 @@ public class BaseActivity extends AppCompatActivity {
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interAds_id));
         if (AppConstants.sortOrder != null) {
             adView = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
-            adView.f(AppConstants.sortOrder);
+            adView.setAdUnitId(AppConstants.sortOrder);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }
@@ -202,31 +208,31 @@ public class BaseActivity extends AppCompatActivity {
             // mkdir creates only the last folder, so the base path has to exist already.
             dir.mkdir();
         }
-        c.b.q.a_2 downloadRequest = c.b.g_2.a(url, String.valueOf(dir), "source.dat").a();
-        downloadRequest.F(new c.b.f_2() {
+        DownloadRequest downloadRequest = PRDownloader.download(url, String.valueOf(dir), "source.dat").build();
+        downloadRequest.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
-            public void a() {
+            public void onStartOrResume() {
             }
         });
-        downloadRequest.D(new c.b.d_2() {
+        downloadRequest.setOnPauseListener(new OnPauseListener() {
             @Override
             public void onPause() {
 
             }
         });
-        downloadRequest.C(new c.b.b_2() {
+        downloadRequest.setOnCancelListener(new OnCancelListener() {
         });
-        downloadRequest.E(new c.b.e_2() {
+        downloadRequest.setOnProgressListener(new OnProgressListener() {
             @Override
-            public void a(i_2 progress) {
+            public void onProgress(Progress progress) {
                 // Percent done; the 100 is applied before dividing so integer division does not
                 // truncate to 0 before the end.
-                progressBar.n((int) ((100 * progress.c) / progress.d), 100);
+                progressBar.setProgress((int) ((100 * progress.currentBytes) / progress.totalBytes), 100);
             }
         });
-        downloadRequest.K(new c.b.c_2() {
+        downloadRequest.start(new OnDownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 File btmp = new File(StoragePaths.getStoragePath() + "/" + AppConstants.loggingPath + "/");
                 File exten = new File(btmp, "source.dat");
                 File target = new File(btmp, "source.zip");
@@ -235,7 +241,7 @@ public class BaseActivity extends AppCompatActivity {
                 exten.renameTo(target);
                 ic_download.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
-                progressBar.n(0, 100);
+                progressBar.setProgress(0, 100);
                 try {
                     // Runs before unpacking: an entry that resolves outside btmp throws, and
                     // nothing is extracted.
@@ -245,7 +251,7 @@ public class BaseActivity extends AppCompatActivity {
                     // Skips navigation if the activity is finishing by the time the download is
                     // done.
                     if (!isFinishing()) {
-                        if (adView.b()) {
+                        if (adView.isLoaded()) {
                             adView.show();
                             adView.setAdListener(new AdListener() {
                                 @Override
@@ -264,7 +270,7 @@ public class BaseActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void f() {
+                                public void onAdClosed() {
                                     startActivity(new Intent(BaseActivity.this, ImagePickerActivity.class));
                                     adView.loadAd(new AdRequest.Builder().build());
                                 }
@@ -284,7 +290,7 @@ public class BaseActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(c.b.a_2 error) {
+            public void onError(com.downloader.Error error) {
 
             }
         });

@@ -144,7 +144,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     protected void onPause() {
         super.onPause();
         if (adView5 != null) {
-            adView5.c();
+            adView5.pause();
         }
     }
 
@@ -152,7 +152,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     protected void onResume() {
         super.onResume();
         if (adView5 != null) {
-            adView5.d();
+            adView5.resume();
         }
     }
 
@@ -160,7 +160,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
         if (adView5 != null) {
-            adView5.a();
+            adView5.destroy();
         }
     }
 
@@ -353,9 +353,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 return;
             case R.id.img_mycreation:
             case R.id.ll_mycreation:
-                // With an ad ready, MyCreationActivity opens only once the ad is closed (f), and
+                // With an ad ready, MyCreationActivity opens only once the ad is closed, and
                 // another ad is requested for next time.
-                if (adView.b()) {
+                if (adView.isLoaded()) {
                     adView.show();
                     adView.setAdListener(new AdListener() {
                         @Override
@@ -374,7 +374,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                         }
 
                         @Override
-                        public void f() {
+                        public void onAdClosed() {
                             startActivity(new Intent(HomeActivity.this, MyCreationActivity.class));
                             adView.loadAd(new AdRequest.Builder().build());
                         }
@@ -597,7 +597,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             // Unlike the @OnClick handler, this opens StatusVideoActivity, after an ad if one is
             // ready.
             case R.id.ll_privacy:
-                if (adView.b()) {
+                if (adView.isLoaded()) {
                     adView.show();
                     adView.setAdListener(new AdListener() {
                         @Override
@@ -616,7 +616,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                         }
 
                         @Override
-                        public void f() {
+                        public void onAdClosed() {
                             startActivity(new Intent(HomeActivity.this, StatusVideoActivity.class));
                             adView.loadAd(new AdRequest.Builder().build());
                         }

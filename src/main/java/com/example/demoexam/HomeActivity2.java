@@ -318,7 +318,7 @@ public class HomeActivity2 extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
     }
     private void initialize() {
@@ -418,14 +418,14 @@ public class HomeActivity2 extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
     }
     @Override
     protected void onResume() {
         super.onResume();
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
     }
     private void shareApp() {
@@ -443,7 +443,7 @@ public class HomeActivity2 extends BaseActivity {
 
     private void showInterstitialThenOpen() {
         // The first ad source is preferred; the second is used only when the first is not ready.
-        if (adView.b()) {
+        if (adView.isLoaded()) {
             adView.show();
             adView.setAdListener(new AdListener() {
                 @Override
@@ -463,7 +463,7 @@ public class HomeActivity2 extends BaseActivity {
 
                 // On close this opens the chosen screen and requests a new ad for the next tap.
                 @Override
-                public void f() {
+                public void onAdClosed() {
                     openNextScreen();
                     adView.loadAd(new AdRequest.Builder().build());
                 }

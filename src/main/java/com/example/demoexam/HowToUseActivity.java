@@ -72,7 +72,7 @@ public class HowToUseActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (adView2 != null) {
-            adView2.a();
+            adView2.destroy();
         }
     }
 
@@ -80,7 +80,7 @@ public class HowToUseActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (adView2 != null) {
-            adView2.c();
+            adView2.pause();
         }
     }
 
@@ -88,7 +88,7 @@ public class HowToUseActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (adView2 != null) {
-            adView2.d();
+            adView2.resume();
         }
     }
 

@@ -123,11 +123,11 @@ public class ImagePickerActivity extends BaseActivity {
             // in its close callback; the early returns keep finish() from running before the ad
             // closes.
             if (AppConstants.retryCount == 1) {
-                if (adView.b()) {
+                if (adView.isLoaded()) {
                     adView.show();
                     adView.setAdListener(new AdListener() {
                         @Override
-                        public void f() {
+                        public void onAdClosed() {
                             startActivity(new Intent(ImagePickerActivity.this, SlideshowActivity.class));
                             finish();
                             adView.loadAd(new AdRequest.Builder().build());
@@ -354,7 +354,7 @@ public class ImagePickerActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (adView4 != null) {
-            adView4.a();
+            adView4.destroy();
         }
         if (handler != null) {
             // Removes a pending processSelectedImages run so it cannot start after the activity is
@@ -368,7 +368,7 @@ public class ImagePickerActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (adView4 != null) {
-            adView4.c();
+            adView4.pause();
         }
 
     }
@@ -395,7 +395,7 @@ public class ImagePickerActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (adView4 != null) {
-            adView4.d();
+            adView4.resume();
         }
     }
 

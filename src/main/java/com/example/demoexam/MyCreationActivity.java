@@ -159,7 +159,7 @@ public class MyCreationActivity extends BaseActivity implements StatusAdapter.Vi
         super.onDestroy();
         // Ad view lifecycle calls are forwarded only if the banner was created.
         if (adView6 != null) {
-            adView6.a();
+            adView6.destroy();
         }
     }
 
@@ -168,7 +168,7 @@ public class MyCreationActivity extends BaseActivity implements StatusAdapter.Vi
     protected void onPause() {
         super.onPause();
         if (adView6 != null) {
-            adView6.c();
+            adView6.pause();
         }
     }
 
@@ -176,7 +176,7 @@ public class MyCreationActivity extends BaseActivity implements StatusAdapter.Vi
     protected void onResume() {
         super.onResume();
         if (adView6 != null) {
-            adView6.d();
+            adView6.resume();
         }
     }
 

@@ -140,11 +140,11 @@ public class PrivacyActivity extends BaseActivity {
                 pendingRunnable = () -> {
                     // Without the checkbox ticked, only a toast is shown and nothing is saved.
                     if (cbPrivacy.isChecked()) {
-                        if (adView.b()) {
+                        if (adView.isLoaded()) {
                             adView.show();
                             com.google.android.gms.ads.AdListener adCallback = new com.google.android.gms.ads.AdListener() {
                                 @Override
-                                public void f() {
+                                public void onAdClosed() {
 
                                     // Acceptance and navigation happen only in this callback, so
                                     // the move depends on that event firing after the ad.
@@ -204,7 +204,7 @@ public class PrivacyActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (adView7 != null) {
-            adView7.a();
+            adView7.destroy();
         }
 
         // Pending delayed tap handling is cancelled so it cannot run after the screen is gone.
@@ -216,7 +216,7 @@ public class PrivacyActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (adView7 != null) {
-            adView7.c();
+            adView7.pause();
         }
     }
 
@@ -224,7 +224,7 @@ public class PrivacyActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (adView7 != null) {
-            adView7.d();
+            adView7.resume();
         }
 
     }

@@ -24,9 +24,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.i_2;
-
 import com.airbnb.lottie.LottieAnimationView;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
+import com.downloader.request.DownloadRequest;
 import com.example.demoexam.adapter.VideoListAdapter;
 import com.example.demoexam.bitmaps.storage.StoragePaths;
 import com.example.demoexam.callbacks.ItemUpdateCallback;
@@ -329,7 +335,7 @@ public class SearchActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (adView8 != null) {
-            adView8.a();
+            adView8.destroy();
         }
     }
 
@@ -339,7 +345,7 @@ public class SearchActivity extends BaseActivity {
 
         super.onPause();
         if (adView8 != null) {
-            adView8.c();
+            adView8.pause();
         }
     }
 
@@ -347,7 +353,7 @@ public class SearchActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (adView8 != null) {
-            adView8.d();
+            adView8.resume();
         }
     }
 
@@ -377,40 +383,40 @@ public class SearchActivity extends BaseActivity {
             folder.mkdir();
         }
 
-        c.b.q.a_2 downloadReques = c.b.g_2.a(url, String.valueOf(folder), "source.dat")
-                .a();
+        DownloadRequest downloadReques = PRDownloader.download(url, String.valueOf(folder), "source.dat")
+                .build();
 
-        downloadReques.F(new c.b.f_2() {
+        downloadReques.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
-            public void a() {
+            public void onStartOrResume() {
             }
 
         });
 
-        downloadReques.D(new c.b.d_2() {
+        downloadReques.setOnPauseListener(new OnPauseListener() {
             @Override
             public void onPause() {
             }
         });
 
 
-        downloadReques.C(new c.b.b_2() {
+        downloadReques.setOnCancelListener(new OnCancelListener() {
         });
-        downloadReques.E(new c.b.e_2() {
+        downloadReques.setOnProgressListener(new OnProgressListener() {
             @Override
-            public void a(i_2 progress) {
+            public void onProgress(Progress progress) {
                 // Multiplies before dividing so integer math keeps the percentage, e.g. 512 of
                 // 2048 bytes gives 25.
-                long progressPercent = progress.c * 100 / progress.d;
+                long progressPercent = progress.currentBytes * 100 / progress.totalBytes;
 
-                circularProgressIndicator.n((int) progressPercent, 100);
+                circularProgressIndicator.setProgress((int) progressPercent, 100);
 
             }
         });
 
-        downloadReques.K(new c.b.c_2() {
+        downloadReques.start(new OnDownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
 
                 File folderPath = new File(StoragePaths.getStoragePath() + "/" + AppConstants.loggingPath + "/");
 
@@ -424,7 +430,7 @@ public class SearchActivity extends BaseActivity {
 
                 txtProgress.setVisibility(View.VISIBLE);
                 circularProgressIndicator.setVisibility(View.GONE);
-                circularProgressIndicator.n(0, 100);
+                circularProgressIndicator.setProgress(0, 100);
 
 
                 // The entry check runs before extraction, so an archive with any entry that
@@ -437,11 +443,11 @@ public class SearchActivity extends BaseActivity {
                     // Navigation is skipped if the screen is already closing when the download
                     // completes.
                     if (!isFinishing()) {
-                        if (adView.b()) {
+                        if (adView.isLoaded()) {
                             adView.show();
                             adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                                 @Override
-                                public void f() {
+                                public void onAdClosed() {
                                     Intent mainIntent = new Intent(SearchActivity.this, ImagePickerActivity.class);
                                     startActivity(mainIntent);
                                     finish();
@@ -481,7 +487,7 @@ public class SearchActivity extends BaseActivity {
             }
 
             @Override
-            public void b(c.b.a_2 error) {
+            public void onError(com.downloader.Error error) {
 
             }
         });

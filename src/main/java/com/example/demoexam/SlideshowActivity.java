@@ -14,8 +14,9 @@ import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.arthenica.mobileffmpeg.Config;
-import com.arthenica.mobileffmpeg.h_2;
-import com.arthenica.mobileffmpeg.i_2;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.arthenica.mobileffmpeg.Statistics;
+import com.arthenica.mobileffmpeg.StatisticsCallback;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.example.demoexam.bitmaps.VideoExportListener;
 import com.example.demoexam.bitmaps.appImageServicemusic;
@@ -108,12 +109,12 @@ public class SlideshowActivity extends BaseActivity implements VideoExportListen
             @Override
             protected String b() {
                 progressEnabled = true;
-                Config.b(new i_2() {
+                Config.enableStatisticsCallback(new StatisticsCallback() {
 
                     @Override
-                    public void a(h_2 statistics) {
+                    public void apply(Statistics statistics) {
                         // progress measured against a fixed total of 28200
-                        float unitPercentage = (float) ((statistics.e() * 100.0) / 28200);
+                        float unitPercentage = (float) ((statistics.getTime() * 100.0) / 28200);
                         // DecimalFormat "##" rounds to a whole number. For example, e() = 14100
                         // gives 50.0, which formats as "50".
                         if (progressEnabled) {
@@ -122,7 +123,7 @@ public class SlideshowActivity extends BaseActivity implements VideoExportListen
                     }
                 });
                 // Blocks this background thread until ffmpeg returns; 0 means success.
-                int rc = com.arthenica.mobileffmpeg.b_2.b(commandParams);
+                int rc = FFmpeg.execute(commandParams);
                 if (rc == 0) {
                     StoragePaths.generatedVideoFile.delete();
                     deleteRecursively(StoragePaths.imagesDir);
@@ -219,7 +220,7 @@ public class SlideshowActivity extends BaseActivity implements VideoExportListen
             @Override
             protected String b() {
                 // Blocks this background thread until ffmpeg finishes.
-                int rc = com.arthenica.mobileffmpeg.b_2.b(values);
+                int rc = FFmpeg.execute(values);
                 if (rc == 0) {
                     Log.d("GarageActivity", "createVideo: Success");
                 } else if (rc == Config.RETURN_CODE_CANCEL) {

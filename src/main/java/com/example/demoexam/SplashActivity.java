@@ -54,7 +54,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void setupLayout() {
-        databaseReference = FirebaseDatabase.b().d();
+        databaseReference = FirebaseDatabase.getInstance().getReference();
         handler = new Handler();
 
         fadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
@@ -82,12 +82,12 @@ public class SplashActivity extends BaseActivity {
 
     // Reads the app configuration (endpoints, token, ad unit ids and ad counters) from the database
     private void fetchRemoteConfig() {
-        databaseReference.j()
-                .g("photovideomaker")
-                .b(new ValueEventListener() {
+        databaseReference.getRoot()
+                .child("photovideomaker")
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-                        Log.d("BeginActivity", "onCancelled: something went wrong " + databaseError.g());
+                        Log.d("BeginActivity", "onCancelled: something went wrong " + databaseError.getMessage());
                         loadingDialog.dismiss();
                         llInfo.setVisibility(View.GONE);
                         llNoInt.setVisibility(View.VISIBLE);

@@ -95,12 +95,12 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
         @Override
         public void onClick(View view) {
             // show the interstitial first when it is ready, open the video once it is closed
-            if (this.adapter.adManager.b()) {
+            if (this.adapter.adManager.isLoaded()) {
                 this.adapter.adManager.show();
                 this.adapter.adManager.setAdListener(new com.google.android.gms.ads.AdListener() {
 
                     @Override
-                    public void f() {
+                    public void onAdClosed() {
                         adapter.openVideo(position);
                         // Loads the next interstitial after this one closes.
                         adapter.adManager.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());

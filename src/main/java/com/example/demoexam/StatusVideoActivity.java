@@ -154,7 +154,7 @@ public class StatusVideoActivity extends BaseActivity implements StatusAdapter.S
     protected void onDestroy() {
         super.onDestroy();
         if (adView9 != null) {
-            adView9.a();
+            adView9.destroy();
         }
     }
 
@@ -164,7 +164,7 @@ public class StatusVideoActivity extends BaseActivity implements StatusAdapter.S
 
         super.onPause();
         if (adView9 != null) {
-            adView9.c();
+            adView9.pause();
         }
     }
 
@@ -172,7 +172,7 @@ public class StatusVideoActivity extends BaseActivity implements StatusAdapter.S
     protected void onResume() {
         super.onResume();
         if (adView9 != null) {
-            adView9.d();
+            adView9.resume();
         }
     }
 }

@@ -154,7 +154,7 @@ public class VideoShareActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (adView3 != null) {
-            adView3.a();
+            adView3.destroy();
         }
 
     }
@@ -168,7 +168,7 @@ public class VideoShareActivity extends BaseActivity {
         super.onPause();
         JZVideoPlayer.releaseAllVideos();
         if (adView3 != null) {
-            adView3.c();
+            adView3.pause();
         }
 
     }
@@ -177,7 +177,7 @@ public class VideoShareActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (adView3 != null) {
-            adView3.d();
+            adView3.resume();
         }
     }
 
@@ -309,13 +309,13 @@ public class VideoShareActivity extends BaseActivity {
      */
     private void showAdThenShare() {
         if (AppConstants.timeoutSeconds == 1) {
-            if (adView.b()) {
+            if (adView.isLoaded()) {
                 adView.show();
-                // The share runs in f(), after the ad closes, and a new ad is then requested for
+                // The share runs in onAdClosed(), after the ad closes, and a new ad is then requested for
                 // the next use.
                 adView.setAdListener(new AdListener() {
                     @Override
-                    public void f() {
+                    public void onAdClosed() {
                         shareByTarget();
                         adView.loadAd(new AdRequest.Builder().build());
                     }

@@ -93,9 +93,9 @@ public class TemplateDownloadTest {
             List<Double> reported = new ArrayList<>();
             CircularProgressIndicator progress = new CircularProgressIndicator(home) {
                 @Override
-                public void n(double value, double max) {
+                public void setProgress(double value, double max) {
                     reported.add(value);
-                    super.n(value, max);
+                    super.setProgress(value, max);
                 }
             };
             TextView create = new TextView(home);

@@ -11,7 +11,7 @@ public class DatabaseError {
     /**
      * The message.
      */
-    public String g() {
+    public String getMessage() {
         return message;
     }
 }

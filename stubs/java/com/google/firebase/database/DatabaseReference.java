@@ -22,14 +22,14 @@ public class DatabaseReference {
     /**
      * The root of the tree.
      */
-    public DatabaseReference j() {
+    public DatabaseReference getRoot() {
         return new DatabaseReference(new String[0]);
     }
 
     /**
      * The child at the given path ("a" or "a/b") below this one.
      */
-    public DatabaseReference g(String childPath) {
+    public DatabaseReference child(String childPath) {
         List<String> segments = new ArrayList<>(Arrays.asList(path));
         for (String segment : childPath.split("/")) {
             if (!segment.isEmpty()) {
@@ -43,7 +43,7 @@ public class DatabaseReference {
      * Reads this node once. The answer comes on the main thread after this call returns:
      * onDataChange with the node's snapshot, or onCancelled when the file can't be read as JSON.
      */
-    public void b(final ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

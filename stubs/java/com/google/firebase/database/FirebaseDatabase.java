@@ -23,14 +23,14 @@ public class FirebaseDatabase {
     /**
      * The single instance.
      */
-    public static FirebaseDatabase b() {
+    public static FirebaseDatabase getInstance() {
         return INSTANCE;
     }
 
     /**
      * A reference to the root of the tree.
      */
-    public DatabaseReference d() {
+    public DatabaseReference getReference() {
         return new DatabaseReference(new String[0]);
     }
 

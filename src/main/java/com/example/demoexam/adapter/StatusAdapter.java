@@ -115,13 +115,13 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
      * Shows interstitial ad if ready, otherwise calls openPreview directly
      */
     private void showAdThenOpen() {
-        if (interstitialAd.b()) {
+        if (interstitialAd.isLoaded()) {
             // Show ad first
             interstitialAd.show();
             // The listener is set after show(), so the preview opens only once the ad reaches f.
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void f() {
+                public void onAdClosed() {
                     // Proceed to open preview, then reload the ad
                     openPreview(pendingPosition);
                     // Preloads the next ad after each shown one.

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Listener set on the interstitial after it is shown; only f continues to the video preview.
+ * Listener set on the interstitial after it is shown; only onAdClosed continues to the video preview.
  */
 class VideoClickAdListener extends AdListener {
     final VideoClickListener clickListener;
@@ -34,7 +34,7 @@ class VideoClickAdListener extends AdListener {
      * later click.
      */
     @Override
-    public void f() {
+    public void onAdClosed() {
         this.clickListener.adapter.startVideoActivity(this.clickListener.position);
         this.clickListener.adapter.interstitialAd.loadAd(new AdRequest.Builder().build());
     }

@@ -31,7 +31,7 @@ class VideoClickListener implements View.OnClickListener {
                     this.adapter.prefs.putInt("numClick", 1);
                     // When no ad is ready the code falls through and opens the video directly; the
                     // counter has already been reset.
-                    if (this.adapter.interstitialAd.b()) {
+                    if (this.adapter.interstitialAd.isLoaded()) {
                         this.adapter.interstitialAd.show();
                         // The listener is attached after show(), and it is the listener that opens
                         // the activity, so the video only opens once the ad reaches f.

@@ -9,8 +9,9 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.arthenica.mobileffmpeg.Config;
-import com.arthenica.mobileffmpeg.h_2;
-import com.arthenica.mobileffmpeg.i_2;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.arthenica.mobileffmpeg.Statistics;
+import com.arthenica.mobileffmpeg.StatisticsCallback;
 import com.example.demoexam.DemoApplication;
 import com.example.demoexam.bitmaps.storage.StoragePaths;
 
@@ -106,11 +107,11 @@ public class appImageServicemusic extends Service {
      */
     private int joinFrames(File frameDir, int count) {
         final float totalMs = count * SECONDS_PER_PHOTO * 1000f;
-        Config.b(new i_2() {
+        Config.enableStatisticsCallback(new StatisticsCallback() {
             @Override
-            public void a(h_2 statistics) {
+            public void apply(Statistics statistics) {
                 // the join is the second half of the render
-                report(true, 50 + Math.min(100f, statistics.e() * 100f / totalMs) / 2);
+                report(true, 50 + Math.min(100f, statistics.getTime() * 100f / totalMs) / 2);
             }
         });
         List<String> command = new ArrayList<>(Arrays.asList("-y", "-framerate", "1/" + SECONDS_PER_PHOTO,
@@ -123,7 +124,7 @@ public class appImageServicemusic extends Service {
         }
         command.addAll(Arrays.asList("-filter_complex", filter + ",format=yuv420p", "-c:v", "mpeg4", "-q:v", "3",
                 StoragePaths.generatedVideoFile.getAbsolutePath()));
-        int rc = com.arthenica.mobileffmpeg.b_2.b(command.toArray(new String[0]));
+        int rc = FFmpeg.execute(command.toArray(new String[0]));
         if (rc != 0) {
             Log.e("appImageServicemusic", "joinFrames: ffmpeg exit code " + rc);
         }

@@ -6,7 +6,7 @@ public class AdListener {
     /**
      * The ad was closed.
      */
-    public void f() {
+    public void onAdClosed() {
     }
 
     public void j() {

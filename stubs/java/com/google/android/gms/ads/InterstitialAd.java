@@ -11,7 +11,7 @@ public class InterstitialAd {
     /**
      * Whether an ad is loaded and ready to show; never.
      */
-    public boolean b() {
+    public boolean isLoaded() {
         return false;
     }
 
@@ -30,6 +30,6 @@ public class InterstitialAd {
     /**
      * Sets the ad unit id.
      */
-    public void f(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 }

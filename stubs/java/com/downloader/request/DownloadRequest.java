@@ -1,16 +1,16 @@
-// Stand-in for the downloader library's download request (package c.b.q): K starts an HTTP GET of the URL into
+// Stand-in for PRDownloader's download request: start begins an HTTP GET of the URL into
 // dir/fileName on a background thread; every listener is called on the main thread.
-package c.b.q;
+package com.downloader.request;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import c.b.b_2;
-import c.b.c_2;
-import c.b.d_2;
-import c.b.e_2;
-import c.b.f_2;
-import c.b.i_2;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.Progress;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,20 +20,20 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class a_2 {
+public class DownloadRequest {
     private final String url;
     private final String dir;
     private final String fileName;
-    private f_2 startListener;
-    private e_2 progressListener;
+    private OnStartOrResumeListener startListener;
+    private OnProgressListener progressListener;
 
-    public a_2(String url, String dir, String fileName) {
+    public DownloadRequest(String url, String dir, String fileName) {
         this.url = url;
         this.dir = dir;
         this.fileName = fileName;
     }
 
-    public a_2 F(f_2 listener) {
+    public DownloadRequest setOnStartOrResumeListener(OnStartOrResumeListener listener) {
         startListener = listener;
         return this;
     }
@@ -41,27 +41,27 @@ public class a_2 {
     /**
      * Not kept: nothing pauses a download.
      */
-    public a_2 D(d_2 listener) {
+    public DownloadRequest setOnPauseListener(OnPauseListener listener) {
         return this;
     }
 
     /**
      * Not kept: nothing cancels a download.
      */
-    public a_2 C(b_2 listener) {
+    public DownloadRequest setOnCancelListener(OnCancelListener listener) {
         return this;
     }
 
-    public a_2 E(e_2 listener) {
+    public DownloadRequest setOnProgressListener(OnProgressListener listener) {
         progressListener = listener;
         return this;
     }
 
     /**
      * Starts the download. Progress is reported only when the response gives its length. An HTTP
-     * status of 400 or more, or an I/O failure, ends in listener.b.
+     * status of 400 or more, or an I/O failure, ends in listener.onError.
      */
-    public void K(final c_2 listener) {
+    public void start(final OnDownloadListener listener) {
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         Thread thread = new Thread(new Runnable() {
             @Override
@@ -73,14 +73,14 @@ public class a_2 {
         thread.start();
     }
 
-    private void download(final c_2 listener, Handler mainHandler) {
-        final f_2 started = startListener;
-        final e_2 progress = progressListener;
+    private void download(final OnDownloadListener listener, Handler mainHandler) {
+        final OnStartOrResumeListener started = startListener;
+        final OnProgressListener progress = progressListener;
         if (started != null) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    started.a();
+                    started.onStartOrResume();
                 }
             });
         }
@@ -101,11 +101,11 @@ public class a_2 {
                     out.write(buffer, 0, count);
                     received += count;
                     if (progress != null && total > 0) {
-                        final i_2 report = new i_2(received, total);
+                        final Progress report = new Progress(received, total);
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                progress.a(report);
+                                progress.onProgress(report);
                             }
                         });
                     }
@@ -114,14 +114,14 @@ public class a_2 {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.a();
+                    listener.onDownloadComplete();
                 }
             });
         } catch (final IOException e) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.b(new c.b.a_2(e.toString()));
+                    listener.onError(new com.downloader.Error(e.toString()));
                 }
             });
         } finally {

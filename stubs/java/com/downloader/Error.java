@@ -1,10 +1,10 @@
-// Stand-in for the downloader library's download error (package c.b).
-package c.b;
+// Stand-in for PRDownloader's download error.
+package com.downloader;
 
-public class a_2 {
+public class Error {
     private final String message;
 
-    public a_2(String message) {
+    public Error(String message) {
         this.message = message;
     }
 

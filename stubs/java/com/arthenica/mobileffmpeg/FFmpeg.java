@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class b_2 {
+public class FFmpeg {
     private static final String TAG = "mobile-ffmpeg";
 
     /**
@@ -22,7 +22,7 @@ public class b_2 {
      * writes its progress to stdout; each progress block reports the processed time to the
      * statistics callback on this thread. Its stderr goes to the log.
      */
-    public static int b(String[] args) {
+    public static int execute(String[] args) {
         List<String> command = new ArrayList<>();
         command.add(System.getProperty("ffmpeg.path", "ffmpeg"));
         command.addAll(Arrays.asList("-nostdin", "-hide_banner", "-progress", "pipe:1", "-nostats"));
@@ -76,9 +76,9 @@ public class b_2 {
                         timeUs = -1;
                     }
                 } else if (line.startsWith("progress=")) {
-                    i_2 callback = Config.statisticsCallback;
+                    StatisticsCallback callback = Config.statisticsCallback;
                     if (callback != null && timeUs >= 0) {
-                        callback.a(new h_2(timeUs / 1000));
+                        callback.apply(new Statistics(timeUs / 1000));
                     }
                     timeUs = -1;
                 }
