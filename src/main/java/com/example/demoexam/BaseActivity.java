@@ -163,13 +163,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The banner is created only when sortOrder is set.
+     * The AdMob interstitial is created only when interstitialAdUnitId is set.
      */
     public void initAds() {
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interAds_id));
-        if (AppConstants.sortOrder != null) {
+        if (AppConstants.interstitialAdUnitId != null) {
             adView = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
-            adView.setAdUnitId(AppConstants.sortOrder);
+            adView.setAdUnitId(AppConstants.interstitialAdUnitId);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }
@@ -203,7 +203,7 @@ public class BaseActivity extends AppCompatActivity {
      * place, then opens ImagePickerActivity, after an ad if one is ready.
      */
     public void downloadVideo(String url, CircularProgressIndicator progressBar, TextView ic_download) {
-        File dir = new File(StoragePaths.getStoragePath() + "/" + AppConstants.loggingPath);
+        File dir = new File(StoragePaths.getStoragePath() + "/" + AppConstants.appFolder);
         if (!dir.exists()) {
             // mkdir creates only the last folder, so the base path has to exist already.
             dir.mkdir();
@@ -233,7 +233,7 @@ public class BaseActivity extends AppCompatActivity {
         downloadRequest.start(new OnDownloadListener() {
             @Override
             public void onDownloadComplete() {
-                File btmp = new File(StoragePaths.getStoragePath() + "/" + AppConstants.loggingPath + "/");
+                File btmp = new File(StoragePaths.getStoragePath() + "/" + AppConstants.appFolder + "/");
                 File exten = new File(btmp, "source.dat");
                 File target = new File(btmp, "source.zip");
                 // The rename result is not checked; if it fails, the archive check and unpack

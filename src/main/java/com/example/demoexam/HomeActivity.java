@@ -174,7 +174,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
      * Loads the category list, marks the first category selected and loads its videos from page 0.
      */
     private void loadCategories() {
-        categoryCall = apiService.getCategories(AppConstants.lastQuery);
+        categoryCall = apiService.getCategories(AppConstants.token);
         categoryCall.enqueue(new Callback<CategoryResponse>() {
             @Override
             public void onFailure(Call<CategoryResponse> call, Throwable t) {
@@ -209,7 +209,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         applyPinkTint(aviLoader);
         // Without this path the screen stops here: the API client, search box, adapters and scroll
         // paging are never set up.
-        if (AppConstants.loggingPath == null) {
+        if (AppConstants.appFolder == null) {
             Toast.makeText(this, "Please Try Again :)", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -289,7 +289,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                                 page++;
                                 isLoading = true;
                                 // The next page keeps the saved sort type, as loadVideos does.
-                                videoCall = apiService.getVideoList(AppConstants.lastQuery, String.valueOf(page * pageSize), "10", "", keyword, loadingHelper.getString(AppConstants.videoTypeKey));
+                                videoCall = apiService.getVideoList(AppConstants.token, String.valueOf(page * pageSize), "10", "", keyword, loadingHelper.getString(AppConstants.videoTypeKey));
                                 videoCall.enqueue(new Callback<VideoListResponse>() {
                                     @Override
                                     public void onFailure(Call<VideoListResponse> call, Throwable t) {
@@ -419,13 +419,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             case R.id.check_update:
                 // Checks for an update only when the isUpdate flag is 1; otherwise the tap does
                 // nothing.
-                if (AppConstants.pageIndex == 1) {
+                if (AppConstants.isUpdate == 1) {
                     try {
                         int versionCode = this.getPackageManager()
                                 .getPackageInfo(getPackageName(), 0).versionCode;
                         // An update is offered only when the stored c_version exceeds the
                         // installed versionCode.
-                        if (AppConstants.pageSize > versionCode) {
+                        if (AppConstants.currentVersion > versionCode) {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.getPackageName())));
                         } else {
                             Toast.makeText(this, "Your app is UpToDate", Toast.LENGTH_SHORT).show();
@@ -459,7 +459,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
      */
     public void loadVideos(String keyword) {
         this.keyword = keyword;
-        videoCall = apiService.getVideoList(AppConstants.lastQuery, String.valueOf(page * pageSize), "10", "", keyword, loadingHelper.getString(AppConstants.videoTypeKey));
+        videoCall = apiService.getVideoList(AppConstants.token, String.valueOf(page * pageSize), "10", "", keyword, loadingHelper.getString(AppConstants.videoTypeKey));
         videoCall.enqueue(new Callback<VideoListResponse>() {
             @Override
             public void onFailure(Call<VideoListResponse> call, Throwable t) {
@@ -580,7 +580,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         adView5 = new AdView(this);
         AdSize adSize = getAdSize(view);
         adView5.setAdSize(adSize);
-        adView5.setAdUnitId(AppConstants.categoryFilter);
+        adView5.setAdUnitId(AppConstants.bannerAdUnitId);
         RelativeLayout adContainer = (RelativeLayout) view;
         adContainer.addView(adView5);
         AdRequest adRequest = new AdRequest.Builder().build();

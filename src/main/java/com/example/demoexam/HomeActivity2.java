@@ -159,7 +159,7 @@ public class HomeActivity2 extends BaseActivity {
         bannerAdView = new AdView(this);
         AdSize adSize = getAdSize(adContainer);
         bannerAdView.setAdSize(adSize);
-        bannerAdView.setAdUnitId(AppConstants.categoryFilter);
+        bannerAdView.setAdUnitId(AppConstants.bannerAdUnitId);
         adContainer.addView(bannerAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAdView.loadAd(adRequest);
@@ -197,12 +197,12 @@ public class HomeActivity2 extends BaseActivity {
                 try {
                     in = assetManager.open(filename);
                     // create the directory if it does not exist
-                    File folder = new File(StoragePaths.getStoragePath() + "/" + AppConstants.loggingPath);
+                    File folder = new File(StoragePaths.getStoragePath() + "/" + AppConstants.appFolder);
                     // mkdir makes one level only, so the root directory must already exist or the
                     // file open below fails and is logged.
                     if (!folder.exists())
                         folder.mkdir();
-                    out = new FileOutputStream(new File(StoragePaths.getStoragePath() + "/" + AppConstants.loggingPath, filename.equals("overlay.png") ? "overlay.png" : "watermark.png"));
+                    out = new FileOutputStream(new File(StoragePaths.getStoragePath() + "/" + AppConstants.appFolder, filename.equals("overlay.png") ? "overlay.png" : "watermark.png"));
                     copyStream(in, out);
                 } catch (IOException e) {
                     Log.e("tag", "Failed to copy asset file: " + filename, e);

@@ -40,7 +40,7 @@ public class HowToUseActivity extends BaseActivity {
         adView2 = new AdView(this);
         AdSize size = getAdSize(slideshowView);
         adView2.setAdSize(size);
-        adView2.setAdUnitId(AppConstants.categoryFilter);
+        adView2.setAdUnitId(AppConstants.bannerAdUnitId);
         ((RelativeLayout) slideshowView).addView(adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView2.loadAd(adRequest);

@@ -74,7 +74,7 @@ public class ImagePickerActivity extends BaseActivity {
         adView4 = new AdView(this);
         AdSize size = getAdSize(slideshowView);
         adView4.setAdSize(size);
-        adView4.setAdUnitId(AppConstants.categoryFilter);
+        adView4.setAdUnitId(AppConstants.bannerAdUnitId);
         ((RelativeLayout) slideshowView).addView(adView4);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView4.loadAd(adRequest);
@@ -111,7 +111,7 @@ public class ImagePickerActivity extends BaseActivity {
                 projectManager.addListener(item);
             }
             ArrayList<String> Filenames = new ArrayList<>();
-            String strfolder = StoragePaths.getStoragePath() + "/" + AppConstants.loggingPath;
+            String strfolder = StoragePaths.getStoragePath() + "/" + AppConstants.appFolder;
             File folder = new File(strfolder);
             // listFiles returns null if the folder does not exist or cannot be read.
             File[] listOfFiles = folder.listFiles();
@@ -119,10 +119,10 @@ public class ImagePickerActivity extends BaseActivity {
                 Filenames.add(listOfFiles[i].getName());
             }
 
-            // When retryCount is 1, an ad is shown first and the move to SlideshowActivity happens
+            // When adsOneShow is 1, an ad is shown first and the move to SlideshowActivity happens
             // in its close callback; the early returns keep finish() from running before the ad
             // closes.
-            if (AppConstants.retryCount == 1) {
+            if (AppConstants.adsOneShow == 1) {
                 if (adView.isLoaded()) {
                     adView.show();
                     adView.setAdListener(new AdListener() {
@@ -174,7 +174,7 @@ public class ImagePickerActivity extends BaseActivity {
     public static File getImagesDir(Context context) {
         String storage = StoragePaths.getStoragePath();
         context.getString(R.string.app_name);
-        File result = new File(storage, AppConstants.loggingPath + "/Images");
+        File result = new File(storage, AppConstants.appFolder + "/Images");
         result.mkdirs();
         result.exists();
         return result;

@@ -52,7 +52,7 @@ public class MyCreationActivity extends BaseActivity implements StatusAdapter.Vi
 
         // The unit id comes from remote config filled in on the splash screen; it is null if that
         // screen never loaded the config.
-        adView6.setAdUnitId(AppConstants.categoryFilter);
+        adView6.setAdUnitId(AppConstants.bannerAdUnitId);
         ((RelativeLayout) mAdViewLayout).addView(adView6);
 
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -55,7 +55,7 @@ public class PrivacyActivity extends BaseActivity {
         AdSize adSize = getAdSize(mAdViewLayout);
         adView7.setAdSize(adSize);
 
-        adView7.setAdUnitId(AppConstants.categoryFilter);
+        adView7.setAdUnitId(AppConstants.bannerAdUnitId);
         ((RelativeLayout) mAdViewLayout).addView(adView7);
 
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -227,7 +227,7 @@ public class SearchActivity extends BaseActivity {
                                     // offset page * pageSize of the new page.
                                     page++;
                                     loading = true;
-                                    call = apiService.getVideoList(AppConstants.lastQuery, String.valueOf(page * pageSize), "10", searchQuery, "", "latest");
+                                    call = apiService.getVideoList(AppConstants.token, String.valueOf(page * pageSize), "10", searchQuery, "", "latest");
 
                                     call.enqueue(new Callback<VideoListResponse>() {
                                         @Override
@@ -289,7 +289,7 @@ public class SearchActivity extends BaseActivity {
         adView8 = new AdView(this);
         AdSize adSize = getAdSize(layout);
         adView8.setAdSize(adSize);
-        adView8.setAdUnitId(AppConstants.categoryFilter);
+        adView8.setAdUnitId(AppConstants.bannerAdUnitId);
 
         ((RelativeLayout) layout).addView(adView8);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -378,7 +378,7 @@ public class SearchActivity extends BaseActivity {
     public void downloadVideo(String url, CircularProgressIndicator circularProgressIndicator, TextView txtProgress) {
 
         // mkdir creates only the last folder, so the storage path above it must already exist.
-        File folder = new File(StoragePaths.getStoragePath() + "/" + AppConstants.loggingPath);
+        File folder = new File(StoragePaths.getStoragePath() + "/" + AppConstants.appFolder);
         if (!folder.exists()) {
             folder.mkdir();
         }
@@ -418,7 +418,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onDownloadComplete() {
 
-                File folderPath = new File(StoragePaths.getStoragePath() + "/" + AppConstants.loggingPath + "/");
+                File folderPath = new File(StoragePaths.getStoragePath() + "/" + AppConstants.appFolder + "/");
 
                 File outputFolder = new File(folderPath, "source.dat");
                 File datFile = new File(folderPath, "source.zip");
@@ -520,7 +520,7 @@ public class SearchActivity extends BaseActivity {
         // The dialog stays up until either callback dismisses it.
         loadingDialog.show();
 
-        call = apiService.getVideoList(AppConstants.lastQuery, String.valueOf(page * pageSize), "10", Query, "", "latest");
+        call = apiService.getVideoList(AppConstants.token, String.valueOf(page * pageSize), "10", Query, "", "latest");
 
         call.enqueue(new Callback<VideoListResponse>() {
             @Override

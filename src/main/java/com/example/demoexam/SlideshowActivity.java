@@ -152,7 +152,7 @@ public class SlideshowActivity extends BaseActivity implements VideoExportListen
     }
 
     private void loadNativeAd() {
-        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(SlideshowActivity.this, AppConstants.searchKey);
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(SlideshowActivity.this, AppConstants.nativeAdUnitId);
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
@@ -299,7 +299,7 @@ public class SlideshowActivity extends BaseActivity implements VideoExportListen
      */
     @Override
     public void startVideoExport(String videoPath) {
-        String logFile = StoragePaths.getStoragePath() + "/" + AppConstants.loggingPath + "/source.mp4";
+        String logFile = StoragePaths.getStoragePath() + "/" + AppConstants.appFolder + "/source.mp4";
         String folderName = getResources().getString(R.string.folder_name_two);
         String fileName = AppConstants.selectedPath + "_" + System.currentTimeMillis() + ".mp4";
         StringBuilder sb = new StringBuilder();

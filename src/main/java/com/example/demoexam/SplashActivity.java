@@ -99,31 +99,29 @@ public class SplashActivity extends BaseActivity {
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
                         loadingDialog.dismiss();
-                        // Field names do not always match the keys they hold: for example
-                        // lastQuery receives "token".
                         AppConstants.baseUrl = dataSnapshot.child("base_url").getValue(String.class);
-                        AppConstants.userName = dataSnapshot.child("base_url_asset").getValue(String.class);
-                        AppConstants.userEmail = dataSnapshot.child("base_url_magic_asset").getValue(String.class);
-                        AppConstants.lastQuery = dataSnapshot.child("token").getValue(String.class);
+                        AppConstants.assetBaseUrl = dataSnapshot.child("base_url_asset").getValue(String.class);
+                        AppConstants.magicAssetBaseUrl = dataSnapshot.child("base_url_magic_asset").getValue(String.class);
+                        AppConstants.token = dataSnapshot.child("token").getValue(String.class);
 
                         // getValue(Integer.class) returns null for a missing key, and unboxing
                         // into int fields would then throw.
-                        AppConstants.pageIndex = dataSnapshot.child("isUpdate").getValue(Integer.class);
-                        AppConstants.pageSize = dataSnapshot.child("c_version").getValue(Integer.class);
-                        AppConstants.logLevel = dataSnapshot.child("adsCount").getValue(Integer.class);
+                        AppConstants.isUpdate = dataSnapshot.child("isUpdate").getValue(Integer.class);
+                        AppConstants.currentVersion = dataSnapshot.child("c_version").getValue(Integer.class);
+                        AppConstants.adsCount = dataSnapshot.child("adsCount").getValue(Integer.class);
 
-                        AppConstants.categoryFilter = dataSnapshot.child("adsBanner").getValue(String.class);
-                        AppConstants.sortOrder = dataSnapshot.child("adsInterstitial").getValue(String.class);
-                        AppConstants.searchKey = dataSnapshot.child("adsNative").getValue(String.class);
-                        AppConstants.videoSource = dataSnapshot.child("adsOpen").getValue(String.class);
+                        AppConstants.bannerAdUnitId = dataSnapshot.child("adsBanner").getValue(String.class);
+                        AppConstants.interstitialAdUnitId = dataSnapshot.child("adsInterstitial").getValue(String.class);
+                        AppConstants.nativeAdUnitId = dataSnapshot.child("adsNative").getValue(String.class);
+                        AppConstants.openAdUnitId = dataSnapshot.child("adsOpen").getValue(String.class);
 
-                        AppConstants.retryCount = dataSnapshot.child("adsOneShow").getValue(Integer.class);
-                        AppConstants.maxRetries = dataSnapshot.child("adsTwoShow").getValue(Integer.class);
-                        AppConstants.timeoutSeconds = dataSnapshot.child("adsThreeShow").getValue(Integer.class);
+                        AppConstants.adsOneShow = dataSnapshot.child("adsOneShow").getValue(Integer.class);
+                        AppConstants.adsTwoShow = dataSnapshot.child("adsTwoShow").getValue(Integer.class);
+                        AppConstants.adsThreeShow = dataSnapshot.child("adsThreeShow").getValue(Integer.class);
 
 
                         // The app-open ad unit must be set before fetchAd, which reads it.
-                        AppOpenManager.adUnitId = AppConstants.videoSource;
+                        AppOpenManager.adUnitId = AppConstants.openAdUnitId;
                         DemoApplication.appOpenManager.fetchAd();
 
                         initAds();

@@ -42,7 +42,7 @@ public class StatusVideoActivity extends BaseActivity implements StatusAdapter.S
         adView9 = new AdView(this);
         AdSize adSize = getAdSize(layout);
         adView9.setAdSize(adSize);
-        adView9.setAdUnitId(AppConstants.categoryFilter);
+        adView9.setAdUnitId(AppConstants.bannerAdUnitId);
 
         ((RelativeLayout) layout).addView(adView9);
         AdRequest adRequest = new AdRequest.Builder().build();

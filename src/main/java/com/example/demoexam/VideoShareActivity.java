@@ -54,7 +54,7 @@ public class VideoShareActivity extends BaseActivity {
     private int shareTarget = 1;
 
     /**
-     * Same banner setup as the other screens, which share AppConstants.categoryFilter as the ad
+     * Same banner setup as the other screens, which share AppConstants.bannerAdUnitId as the ad
      * unit id.
      */
     private void setupAdView() {
@@ -62,7 +62,7 @@ public class VideoShareActivity extends BaseActivity {
         adView3 = new AdView(this);
         AdSize size = getAdSize(slideshowView);
         adView3.setAdSize(size);
-        adView3.setAdUnitId(AppConstants.categoryFilter);
+        adView3.setAdUnitId(AppConstants.bannerAdUnitId);
         ((RelativeLayout) slideshowView).addView(adView3);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView3.loadAd(adRequest);
@@ -304,11 +304,11 @@ public class VideoShareActivity extends BaseActivity {
     }
 
     /**
-     * When AppConstants.timeoutSeconds is 1, shows the AdMob interstitial if ready, else the
+     * When AppConstants.adsThreeShow is 1, shows the AdMob interstitial if ready, else the
      * Facebook one, else shares at once; any other value skips ads.
      */
     private void showAdThenShare() {
-        if (AppConstants.timeoutSeconds == 1) {
+        if (AppConstants.adsThreeShow == 1) {
             if (adView.isLoaded()) {
                 adView.show();
                 // The share runs in onAdClosed(), after the ad closes, and a new ad is then requested for

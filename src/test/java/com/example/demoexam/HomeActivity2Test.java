@@ -120,7 +120,7 @@ public class HomeActivity2Test {
     /** Storage outlives a test here, so what the menu prepares is removed first. */
     private void clearStorage() throws Exception {
         root = new File(StoragePaths.getStoragePath());
-        File app = new File(root, AppConstants.loggingPath);
+        File app = new File(root, AppConstants.appFolder);
         for (File f : new File[]{new File(root, "LyricVideoTemp"), new File(root, "MyLyricalVideos"), new File(app, "watermark.png"), new File(app, "overlay.png")}) {
             if (f.exists()) Files.walk(f.toPath()).sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
         }
@@ -131,7 +131,7 @@ public class HomeActivity2Test {
         assertTrue(temp.isDirectory());
         assertEquals(0, temp.list().length);
         assertTrue(new File(root, "MyLyricalVideos").isDirectory());
-        File app = new File(root, AppConstants.loggingPath);
+        File app = new File(root, AppConstants.appFolder);
         assertAsset("appLogo.png", new File(app, "watermark.png"));
         assertAsset("overlay.png", new File(app, "overlay.png"));
     }

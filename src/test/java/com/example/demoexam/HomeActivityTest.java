@@ -84,25 +84,25 @@ public class HomeActivityTest {
     @Test
     public void eachRowOpensItsOwnTemplate() throws Exception {
         Screens.startApp();
-        AppConstants.userEmail = AppConstants.userName + "uncategorised/";
+        AppConstants.magicAssetBaseUrl = AppConstants.assetBaseUrl + "uncategorised/";
         open();
         waitForFirst(12, "Whisper Of The Sea");
         videos.items.get(0).categoryId = null;
         videos.notifyDataSetChanged();
         Screens.waitFor(() -> !home.rvVideo.isLayoutRequested() && home.rvVideo.findViewHolderForAdapterPosition(1) != null);
         Screens.click(home.rvVideo.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card_play));
-        assertEquals(AppConstants.userEmail + "sea_whisper/sample.mp4", Screens.nextStarted().getStringExtra("video"));
+        assertEquals(AppConstants.magicAssetBaseUrl + "sea_whisper/sample.mp4", Screens.nextStarted().getStringExtra("video"));
     }
 
     /** A category error closes the loading dialog; a page lost to a network error is asked for again by the next scroll. */
     @Test
     public void failedRequestsLeaveTheListUsable() throws Exception {
         Screens.startApp();
-        String token = AppConstants.lastQuery;
-        AppConstants.lastQuery = "expired";
+        String token = AppConstants.token;
+        AppConstants.token = "expired";
         open();
         Screens.waitFor(() -> !home.loadingDialog.isShowing());
-        AppConstants.lastQuery = token;
+        AppConstants.token = token;
         open();
         waitForFirst(12, "Whisper Of The Sea");
         int port = Phone.server.getPort();
@@ -154,31 +154,31 @@ public class HomeActivityTest {
         Screens.click(home.llRate);
         assertEquals(market, Screens.nextStarted().getDataString());
 
-        int isUpdate = AppConstants.pageIndex;
-        int version = AppConstants.pageSize;
+        int isUpdate = AppConstants.isUpdate;
+        int version = AppConstants.currentVersion;
         try {
-            AppConstants.pageIndex = 1;
-            AppConstants.pageSize = 2;
+            AppConstants.isUpdate = 1;
+            AppConstants.currentVersion = 2;
             Screens.click(home.checkUpdate);
             assertEquals(market, Screens.nextStarted().getDataString());
-            AppConstants.pageSize = 1;
+            AppConstants.currentVersion = 1;
             Screens.click(home.checkUpdate);
             assertEquals("Your app is UpToDate", ShadowToast.getTextOfLatestToast());
             int toasts = ShadowToast.shownToastCount();
-            AppConstants.pageIndex = 0;
-            AppConstants.pageSize = 2;
+            AppConstants.isUpdate = 0;
+            AppConstants.currentVersion = 2;
             Screens.click(home.checkUpdate);
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             assertEquals(toasts, ShadowToast.shownToastCount());
             // without an app store, rate and update start nothing and the list stays
             shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-            AppConstants.pageIndex = 1;
+            AppConstants.isUpdate = 1;
             Screens.click(home.checkUpdate);
             Screens.click(home.llRate);
             assertFalse(home.isFinishing());
         } finally {
-            AppConstants.pageIndex = isUpdate;
-            AppConstants.pageSize = version;
+            AppConstants.isUpdate = isUpdate;
+            AppConstants.currentVersion = version;
         }
     }
 }

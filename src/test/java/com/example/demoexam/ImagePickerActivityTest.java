@@ -93,7 +93,7 @@ public class ImagePickerActivityTest {
         cell(2).performClick();
         picker.txtDone.performClick();
         assertEquals(SlideshowActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
-        File images = new File(StoragePaths.getStoragePath(), AppConstants.loggingPath + "/Images");
+        File images = new File(StoragePaths.getStoragePath(), AppConstants.appFolder + "/Images");
         assertEquals(640, BitmapFactory.decodeFile(new File(images, "IMG_000.jpg").getPath()).getWidth());
         assertTrue(new File(images, "IMG_001.jpg").exists());
         assertEquals(new File(images, "IMG_001.jpg").getPath(), DemoApplication.getInstance().selectedImages.get(1).getPath());

@@ -49,7 +49,7 @@ public class SlideshowActivityTest {
     @Test
     public void rendersThePhotosUnderTheLyricVideo() throws Exception {
         Screens.startApp();
-        File template = new File(StoragePaths.getStoragePath(), AppConstants.loggingPath);
+        File template = new File(StoragePaths.getStoragePath(), AppConstants.appFolder);
         new ZipFile("stubs/catalogue/assets/empty_room/source.dat").extractAll(template.getPath());
         File photos = Phone.takePhotos("Camera", 2);
         for (int i = 0; i < 2; i++) {

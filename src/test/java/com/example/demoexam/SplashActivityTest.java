@@ -31,15 +31,15 @@ public class SplashActivityTest {
     @Test
     public void readsConfigThenOpensPrivacyAfterDelay() throws Exception {
         Phone.setUp();
-        AppConstants.baseUrl = AppConstants.lastQuery = AppConstants.userName = null;
+        AppConstants.baseUrl = AppConstants.token = AppConstants.assetBaseUrl = null;
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).create();
         long[] readAt = new long[1];
         new Handler(Looper.getMainLooper()).post(() -> readAt[0] = SystemClock.uptimeMillis());
         SplashActivity splash = controller.start().postCreate(null).resume().visible().get();
         String base = "http://127.0.0.1:" + Phone.server.getPort() + "/";
         assertEquals(base, AppConstants.baseUrl);
-        assertEquals("demo-token-4821", AppConstants.lastQuery);
-        assertEquals(base + "assets/", AppConstants.userName);
+        assertEquals("demo-token-4821", AppConstants.token);
+        assertEquals(base + "assets/", AppConstants.assetBaseUrl);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(readAt[0] + 1499 - SystemClock.uptimeMillis()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));

@@ -38,7 +38,7 @@ import java.util.zip.ZipOutputStream;
 public class TemplateDownloadTest {
     /** The app's folder as StoragePaths makes it when it loads, without an earlier test's template. */
     static File templateDir() {
-        File dir = new File(StoragePaths.getStoragePath(), AppConstants.loggingPath);
+        File dir = new File(StoragePaths.getStoragePath(), AppConstants.appFolder);
         dir.mkdirs();
         new File(dir, "source.zip").delete();
         new File(dir, "source.mp4").delete();

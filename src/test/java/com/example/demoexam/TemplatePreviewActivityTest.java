@@ -68,7 +68,7 @@ public class TemplatePreviewActivityTest {
     @Test
     public void counterAtAdsCountResetsAndStillOpens() throws Exception {
         Screens.startApp();
-        assertEquals(3, AppConstants.logLevel);
+        assertEquals(3, AppConstants.adsCount);
         new PrefsManager(RuntimeEnvironment.getApplication()).putInt("numClick", 3);
         tapFirstCard();
         assertEquals(1, home.loadingHelper.getInt("numClick"));

@@ -78,7 +78,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                     // Reads the shared numClick counter and counts the tap up to the ad threshold
                     // that VideoClickListener checks.
                     clickCount = prefs.getInt("numClick");
-                    if (clickCount < AppConstants.logLevel) {
+                    if (clickCount < AppConstants.adsCount) {
                         ++clickCount;
                         prefs.putInt("numClick", clickCount);
                     }

@@ -7,7 +7,7 @@ import com.example.demoexam.config.AppConstants;
 
 /**
  * Click handler for a video card; it counts clicks in prefs and shows an interstitial when the
- * stored count equals AppConstants.logLevel.
+ * stored count equals AppConstants.adsCount.
  */
 class VideoClickListener implements View.OnClickListener {
         final VideoListAdapter adapter;
@@ -26,7 +26,7 @@ class VideoClickListener implements View.OnClickListener {
             // click.
             videoListAdapter.clickCount = videoListAdapter.prefs.getInt("numClick");
             if (this.adapter.isOnline()) {
-                if (this.adapter.clickCount == AppConstants.logLevel) {
+                if (this.adapter.clickCount == AppConstants.adsCount) {
                     // The counter restarts at 1, not 0, once the threshold is reached.
                     this.adapter.prefs.putInt("numClick", 1);
                     // When no ad is ready the code falls through and opens the video directly; the

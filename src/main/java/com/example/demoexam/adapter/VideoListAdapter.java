@@ -72,7 +72,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * The asset base of the row at this position, chosen by whether its categoryId is null.
      */
     private String basePath(int position) {
-        return (items.get(position).categoryId == null) ? AppConstants.userEmail : AppConstants.userName;
+        return (items.get(position).categoryId == null) ? AppConstants.magicAssetBaseUrl : AppConstants.assetBaseUrl;
     }
 
     /**
@@ -159,7 +159,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (getItemViewType(position) == adViewType) {
             // Every bind of an ad row starts a fresh native ad request; nothing is cached between
             // binds.
-            AdLoader.Builder builder = new AdLoader.Builder(context, AppConstants.searchKey);
+            AdLoader.Builder builder = new AdLoader.Builder(context, AppConstants.nativeAdUnitId);
 
 
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {

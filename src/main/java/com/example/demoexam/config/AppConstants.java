@@ -5,32 +5,32 @@ package com.example.demoexam.config;
  */
 public class AppConstants {
 
-    public static String sortOrder;
-    public static String searchKey;
-    public static String videoSource;
+    public static String interstitialAdUnitId;
+    public static String nativeAdUnitId;
+    public static String openAdUnitId;
 
 
-    public static int pageSize;
-    public static int pageIndex;
+    public static int currentVersion;
+    public static int isUpdate;
 
     /**
      * Relative folder under the storage root where app files live.
      */
-    public static String loggingPath = ".logging/log";
-    public static int logLevel = 2;
-    public static int timeoutSeconds;
-    public static String lastQuery;
-    public static int maxRetries;
-    public static int retryCount;
+    public static String appFolder = ".logging/log";
+    public static int adsCount = 2;
+    public static int adsThreeShow;
+    public static String token;
+    public static int adsTwoShow;
+    public static int adsOneShow;
     public static String baseUrl;
     /**
      * Preference key names.
      */
     public static String privacyAcceptedKey = "isPrivacyAccept";
     public static String videoTypeKey = "videoType";
-    public static String userName, userEmail;
+    public static String assetBaseUrl, magicAssetBaseUrl;
     public static String selectedPath, selectedName;
-    public static String categoryFilter;
+    public static String bannerAdUnitId;
 
     public static String searchType = "search";
 }

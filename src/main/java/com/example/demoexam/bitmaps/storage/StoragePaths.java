@@ -18,7 +18,7 @@ public class StoragePaths {
      * Set once at class load, so the sibling paths are fixed from that moment.
      */
     public static File externalRoot = defaultStorageDir();
-    public static File appDir = new File(externalRoot, AppConstants.loggingPath + "/");
+    public static File appDir = new File(externalRoot, AppConstants.appFolder + "/");
     public static final File logDir = new File(appDir, ".log");
     public static final File imagesDir = new File(appDir, "Images");
     /**
