@@ -59,9 +59,9 @@ import java.util.zip.ZipEntry;
  */
 public class BaseActivity extends AppCompatActivity {
 
-    public PrefsManager loadingHelper;
+    public PrefsManager prefsManager;
     public InterstitialAd interstitialAd;
-    public com.google.android.gms.ads.InterstitialAd adView;
+    public com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
     public Dialog loadingDialog;
 
     // true when a "tun0" network interface is up
@@ -113,7 +113,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private void setupLayout() {
-        loadingHelper = new PrefsManager(this);
+        prefsManager = new PrefsManager(this);
         initLoadingDialog();
         initAds();
     }
@@ -168,10 +168,10 @@ public class BaseActivity extends AppCompatActivity {
     public void initAds() {
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interAds_id));
         if (AppConstants.interstitialAdUnitId != null) {
-            adView = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
-            adView.setAdUnitId(AppConstants.interstitialAdUnitId);
+            adMobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+            adMobInterstitialAd.setAdUnitId(AppConstants.interstitialAdUnitId);
             AdRequest adRequest = new AdRequest.Builder().build();
-            adView.loadAd(adRequest);
+            adMobInterstitialAd.loadAd(adRequest);
         }
     }
 
@@ -251,9 +251,9 @@ public class BaseActivity extends AppCompatActivity {
                     // Skips navigation if the activity is finishing by the time the download is
                     // done.
                     if (!isFinishing()) {
-                        if (adView.isLoaded()) {
-                            adView.show();
-                            adView.setAdListener(new AdListener() {
+                        if (adMobInterstitialAd.isLoaded()) {
+                            adMobInterstitialAd.show();
+                            adMobInterstitialAd.setAdListener(new AdListener() {
                                 @Override
                                 public void j() {
 
@@ -272,7 +272,7 @@ public class BaseActivity extends AppCompatActivity {
                                 @Override
                                 public void onAdClosed() {
                                     startActivity(new Intent(BaseActivity.this, ImagePickerActivity.class));
-                                    adView.loadAd(new AdRequest.Builder().build());
+                                    adMobInterstitialAd.loadAd(new AdRequest.Builder().build());
                                 }
 
                                 @Override

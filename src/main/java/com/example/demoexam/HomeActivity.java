@@ -252,13 +252,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 rvVideo.scrollToPosition(0);
                 loadVideos(path);
             }
-        }, loadingHelper);
+        }, prefsManager);
         rvCate.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         rvCate.setAdapter(categoryAdapter);
 
         final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         rvVideo.setLayoutManager(layoutManager);
-        videoAdapter = new VideoListAdapter(videos, this, adView, downloadListener, loadingHelper);
+        videoAdapter = new VideoListAdapter(videos, this, adMobInterstitialAd, downloadListener, prefsManager);
 
         rvVideo.setAdapter(videoAdapter);
 
@@ -289,7 +289,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                                 page++;
                                 isLoading = true;
                                 // The next page keeps the saved sort type, as loadVideos does.
-                                videoCall = apiService.getVideoList(AppConstants.token, String.valueOf(page * pageSize), "10", "", keyword, loadingHelper.getString(AppConstants.videoTypeKey));
+                                videoCall = apiService.getVideoList(AppConstants.token, String.valueOf(page * pageSize), "10", "", keyword, prefsManager.getString(AppConstants.videoTypeKey));
                                 videoCall.enqueue(new Callback<VideoListResponse>() {
                                     @Override
                                     public void onFailure(Call<VideoListResponse> call, Throwable t) {
@@ -355,9 +355,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             case R.id.ll_mycreation:
                 // With an ad ready, MyCreationActivity opens only once the ad is closed, and
                 // another ad is requested for next time.
-                if (adView.isLoaded()) {
-                    adView.show();
-                    adView.setAdListener(new AdListener() {
+                if (adMobInterstitialAd.isLoaded()) {
+                    adMobInterstitialAd.show();
+                    adMobInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void j() {
 
@@ -376,7 +376,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                         @Override
                         public void onAdClosed() {
                             startActivity(new Intent(HomeActivity.this, MyCreationActivity.class));
-                            adView.loadAd(new AdRequest.Builder().build());
+                            adMobInterstitialAd.loadAd(new AdRequest.Builder().build());
                         }
 
                         @Override
@@ -459,7 +459,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
      */
     public void loadVideos(String keyword) {
         this.keyword = keyword;
-        videoCall = apiService.getVideoList(AppConstants.token, String.valueOf(page * pageSize), "10", "", keyword, loadingHelper.getString(AppConstants.videoTypeKey));
+        videoCall = apiService.getVideoList(AppConstants.token, String.valueOf(page * pageSize), "10", "", keyword, prefsManager.getString(AppConstants.videoTypeKey));
         videoCall.enqueue(new Callback<VideoListResponse>() {
             @Override
             public void onFailure(Call<VideoListResponse> call, Throwable t) {
@@ -525,7 +525,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
         // No case matches when the stored sort is anything else, and every check icon keeps its
         // layout default.
-        switch (loadingHelper.getString(AppConstants.videoTypeKey)) {
+        switch (prefsManager.getString(AppConstants.videoTypeKey)) {
             case "popular":
                 hideViews(imgOne, imgTwo, imgThird);
                 imgOne.setVisibility(view.VISIBLE);
@@ -547,7 +547,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 hideViews(imgOne, imgTwo, imgThird);
                 imgOne.setVisibility(View.VISIBLE);
                 sortDialog.dismiss();
-                loadingHelper.putString(AppConstants.videoTypeKey, "popular");
+                prefsManager.putString(AppConstants.videoTypeKey, "popular");
 
                 // Reloads from categories so the new sort takes effect starting from page 0.
                 loadData();
@@ -559,7 +559,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 hideViews(imgOne, imgTwo, imgThird);
                 imgTwo.setVisibility(View.VISIBLE);
                 sortDialog.dismiss();
-                loadingHelper.putString(AppConstants.videoTypeKey, "latest");
+                prefsManager.putString(AppConstants.videoTypeKey, "latest");
                 loadData();
             }
         });
@@ -569,7 +569,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 hideViews(imgOne, imgTwo, imgThird);
                 imgThird.setVisibility(View.VISIBLE);
                 sortDialog.dismiss();
-                loadingHelper.putString(AppConstants.videoTypeKey, "random");
+                prefsManager.putString(AppConstants.videoTypeKey, "random");
                 loadData();
             }
         });
@@ -597,9 +597,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             // Unlike the @OnClick handler, this opens StatusVideoActivity, after an ad if one is
             // ready.
             case R.id.ll_privacy:
-                if (adView.isLoaded()) {
-                    adView.show();
-                    adView.setAdListener(new AdListener() {
+                if (adMobInterstitialAd.isLoaded()) {
+                    adMobInterstitialAd.show();
+                    adMobInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void j() {
 
@@ -618,7 +618,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                         @Override
                         public void onAdClosed() {
                             startActivity(new Intent(HomeActivity.this, StatusVideoActivity.class));
-                            adView.loadAd(new AdRequest.Builder().build());
+                            adMobInterstitialAd.loadAd(new AdRequest.Builder().build());
                         }
 
                         @Override

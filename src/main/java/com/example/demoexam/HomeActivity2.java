@@ -443,9 +443,9 @@ public class HomeActivity2 extends BaseActivity {
 
     private void showInterstitialThenOpen() {
         // The first ad source is preferred; the second is used only when the first is not ready.
-        if (adView.isLoaded()) {
-            adView.show();
-            adView.setAdListener(new AdListener() {
+        if (adMobInterstitialAd.isLoaded()) {
+            adMobInterstitialAd.show();
+            adMobInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void l() {
 
@@ -465,7 +465,7 @@ public class HomeActivity2 extends BaseActivity {
                 @Override
                 public void onAdClosed() {
                     openNextScreen();
-                    adView.loadAd(new AdRequest.Builder().build());
+                    adMobInterstitialAd.loadAd(new AdRequest.Builder().build());
                 }
 
                 @Override

@@ -123,14 +123,14 @@ public class ImagePickerActivity extends BaseActivity {
             // in its close callback; the early returns keep finish() from running before the ad
             // closes.
             if (AppConstants.adsOneShow == 1) {
-                if (adView.isLoaded()) {
-                    adView.show();
-                    adView.setAdListener(new AdListener() {
+                if (adMobInterstitialAd.isLoaded()) {
+                    adMobInterstitialAd.show();
+                    adMobInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             startActivity(new Intent(ImagePickerActivity.this, SlideshowActivity.class));
                             finish();
-                            adView.loadAd(new AdRequest.Builder().build());
+                            adMobInterstitialAd.loadAd(new AdRequest.Builder().build());
                         }
 
                         @Override

@@ -108,7 +108,7 @@ public class MyCreationActivity extends BaseActivity implements StatusAdapter.Vi
 
         // The adapter is built around the same list object that loadVideos filled, so later
         // changes to videoPaths reach the adapter.
-        adapter = new StatusAdapter(this, this, videoPaths, adView);
+        adapter = new StatusAdapter(this, this, videoPaths, adMobInterstitialAd);
         rvMyCreation.setAdapter(adapter);
 
     }

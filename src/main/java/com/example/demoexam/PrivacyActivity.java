@@ -84,7 +84,7 @@ public class PrivacyActivity extends BaseActivity {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // Acceptance is saved before moving on, so the next launch skips this screen.
-                loadingHelper.putBoolean(AppConstants.privacyAcceptedKey, true);
+                prefsManager.putBoolean(AppConstants.privacyAcceptedKey, true);
                 openNextScreen();
                 // Reloading after dismissal runs after finish(), so any later show happens from
                 // another screen's use of this ad object.
@@ -113,7 +113,7 @@ public class PrivacyActivity extends BaseActivity {
 
 
         // Skip this screen once the policy has been accepted
-        if (loadingHelper.getBoolean(AppConstants.privacyAcceptedKey)) openNextScreen();
+        if (prefsManager.getBoolean(AppConstants.privacyAcceptedKey)) openNextScreen();
 
         handler = new Handler();
 
@@ -140,17 +140,17 @@ public class PrivacyActivity extends BaseActivity {
                 pendingRunnable = () -> {
                     // Without the checkbox ticked, only a toast is shown and nothing is saved.
                     if (cbPrivacy.isChecked()) {
-                        if (adView.isLoaded()) {
-                            adView.show();
+                        if (adMobInterstitialAd.isLoaded()) {
+                            adMobInterstitialAd.show();
                             com.google.android.gms.ads.AdListener adCallback = new com.google.android.gms.ads.AdListener() {
                                 @Override
                                 public void onAdClosed() {
 
                                     // Acceptance and navigation happen only in this callback, so
                                     // the move depends on that event firing after the ad.
-                                    loadingHelper.putBoolean(AppConstants.privacyAcceptedKey, true);
+                                    prefsManager.putBoolean(AppConstants.privacyAcceptedKey, true);
                                     openNextScreen();
-                                    adView.loadAd(new AdRequest.Builder().build());
+                                    adMobInterstitialAd.loadAd(new AdRequest.Builder().build());
 
                                 }
 
@@ -174,15 +174,15 @@ public class PrivacyActivity extends BaseActivity {
 
                                 }
                             };
-                            adView.setAdListener(adCallback);
+                            adMobInterstitialAd.setAdListener(adCallback);
                         } else {
 
-                            // Fallback order: first adView, then a loaded interstitial, else save
-                            // acceptance and go straight on.
+                            // Fallback order: first the AdMob interstitial, then a loaded Facebook
+                            // interstitial, else save acceptance and go straight on.
                             if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                                 interstitialAd.show();
                             } else {
-                                loadingHelper.putBoolean(AppConstants.privacyAcceptedKey, true);
+                                prefsManager.putBoolean(AppConstants.privacyAcceptedKey, true);
                                 openNextScreen();
                             }
                         }

@@ -139,7 +139,7 @@ public class SearchActivity extends BaseActivity {
             final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
             rvVideo.setLayoutManager(layoutManager);
 
-            adapter = new VideoListAdapter(videoList, SearchActivity.this, adView, downloadCallback, loadingHelper);
+            adapter = new VideoListAdapter(videoList, SearchActivity.this, adMobInterstitialAd, downloadCallback, prefsManager);
             rvVideo.setAdapter(adapter);
 
             // A query passed in the launch intent starts a search at once and shows the clear
@@ -443,9 +443,9 @@ public class SearchActivity extends BaseActivity {
                     // Navigation is skipped if the screen is already closing when the download
                     // completes.
                     if (!isFinishing()) {
-                        if (adView.isLoaded()) {
-                            adView.show();
-                            adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+                        if (adMobInterstitialAd.isLoaded()) {
+                            adMobInterstitialAd.show();
+                            adMobInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                                 @Override
                                 public void onAdClosed() {
                                     Intent mainIntent = new Intent(SearchActivity.this, ImagePickerActivity.class);
@@ -453,7 +453,7 @@ public class SearchActivity extends BaseActivity {
                                     finish();
                                     // A fresh interstitial request is made after navigating, so
                                     // one is ready next time.
-                                    adView.loadAd(new AdRequest.Builder().build());
+                                    adMobInterstitialAd.loadAd(new AdRequest.Builder().build());
                                 }
 
                                 @Override

@@ -97,7 +97,7 @@ public class StatusVideoActivity extends BaseActivity implements StatusAdapter.S
         recyclerView = (RecyclerView) findViewById(R.id.rv_mycreation);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(StatusVideoActivity.this, 2));
-        adapter = new StatusAdapter(this, StatusVideoActivity.this, videoPaths, adView);
+        adapter = new StatusAdapter(this, StatusVideoActivity.this, videoPaths, adMobInterstitialAd);
         recyclerView.setAdapter(adapter);
         recyclerView.scheduleLayoutAnimation();
 

@@ -309,15 +309,15 @@ public class VideoShareActivity extends BaseActivity {
      */
     private void showAdThenShare() {
         if (AppConstants.adsThreeShow == 1) {
-            if (adView.isLoaded()) {
-                adView.show();
+            if (adMobInterstitialAd.isLoaded()) {
+                adMobInterstitialAd.show();
                 // The share runs in onAdClosed(), after the ad closes, and a new ad is then requested for
                 // the next use.
-                adView.setAdListener(new AdListener() {
+                adMobInterstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
                         shareByTarget();
-                        adView.loadAd(new AdRequest.Builder().build());
+                        adMobInterstitialAd.loadAd(new AdRequest.Builder().build());
                     }
 
                     @Override

@@ -72,7 +72,7 @@ public class HomeActivityTest {
 
         Screens.click(home.imgSort);
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_popular));
-        assertEquals("popular", home.loadingHelper.getString(AppConstants.videoTypeKey));
+        assertEquals("popular", home.prefsManager.getString(AppConstants.videoTypeKey));
         waitForFirst(12, "Forever In Your Arms");
         assertEquals(View.VISIBLE, category(0).findViewById(R.id.view_line).getVisibility());
         home.rvVideo.scrollBy(0, 100000);

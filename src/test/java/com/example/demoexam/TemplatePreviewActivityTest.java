@@ -49,7 +49,7 @@ public class TemplatePreviewActivityTest {
         assertEquals(base + "sample.mp4", intent.getStringExtra("video"));
         assertEquals(base + "source.dat", intent.getStringExtra("path"));
         assertEquals("Whisper Of The Sea", intent.getStringExtra("name"));
-        assertEquals(2, home.loadingHelper.getInt("numClick"));
+        assertEquals(2, home.prefsManager.getInt("numClick"));
 
         TemplatePreviewActivity preview = Robolectric.buildActivity(TemplatePreviewActivity.class, intent).setup().get();
         assertEquals("Whisper Of The Sea", preview.txtTitle.getText().toString());
@@ -71,6 +71,6 @@ public class TemplatePreviewActivityTest {
         assertEquals(3, AppConstants.adsCount);
         new PrefsManager(RuntimeEnvironment.getApplication()).putInt("numClick", 3);
         tapFirstCard();
-        assertEquals(1, home.loadingHelper.getInt("numClick"));
+        assertEquals(1, home.prefsManager.getInt("numClick"));
     }
 }
