@@ -66,17 +66,17 @@ public class BaseActivity extends AppCompatActivity {
 
     // true when a "tun0" network interface is up
     private boolean hasTunInterface() {
-        List arrayList = new ArrayList();
+        List<String> arrayList = new ArrayList<>();
         try {
-            Iterator it = Collections.list(NetworkInterface.getNetworkInterfaces()).iterator();
+            Iterator<NetworkInterface> it = Collections.list(NetworkInterface.getNetworkInterfaces()).iterator();
             while (it.hasNext()) {
-                NetworkInterface ni = (NetworkInterface) it.next();
+                NetworkInterface ni = it.next();
                 if (ni.isUp()) {
                     arrayList.add(ni.getName());
                 }
             }
         } catch (Exception e) {
-            Log.d("Bapactivity", "checkMobileNetwork: " + e.getMessage());
+            Log.d("BaseActivity", "checkMobileNetwork: " + e.getMessage());
         }
         return arrayList.contains("tun0");
     }
@@ -87,8 +87,8 @@ public class BaseActivity extends AppCompatActivity {
     private boolean isVpnNetworkActive() {
         boolean active = true;
         try {
-            ConnectivityManager manager = (ConnectivityManager) getSystemService("connectivity");
-            if (manager == null || manager.getActiveNetworkInfo() == null || !manager.getNetworkInfo(17).isConnectedOrConnecting()) {
+            ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (manager == null || manager.getActiveNetworkInfo() == null || !manager.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting()) {
                 active = false;
             }
             return active;
@@ -102,9 +102,9 @@ public class BaseActivity extends AppCompatActivity {
      * Before API 16 nothing happens. Otherwise the task is finished and the process exits.
      */
     private void exitApp() {
-        if (Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             finishAffinity();
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAndRemoveTask();
         } else {
             return;
@@ -122,7 +122,7 @@ public class BaseActivity extends AppCompatActivity {
     private void blockIfVpn() {
         // API 21 and above use ConnectivityManager. Older versions scan the network interfaces
         // instead.
-        if (Build.VERSION.SDK_INT >= 21 ? isVpnNetworkActive() : hasTunInterface()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? isVpnNetworkActive() : hasTunInterface()) {
             exitApp();
         }
     }
@@ -136,15 +136,15 @@ public class BaseActivity extends AppCompatActivity {
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
         float density = metrics.density;
-        float adWidth = (float) adContainer.getWidth();
+        float adWidth = adContainer.getWidth();
         if (adWidth == 0.0f) {
-            adWidth = (float) metrics.widthPixels;
+            adWidth = metrics.widthPixels;
         }
         return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidth / density));
     }
 
     public void hideKeyboard(Context context, View view) {
-        ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     public void initLoadingDialog() {
@@ -158,7 +158,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public boolean isNetworkAvailable() {
-        NetworkInfo networkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnectedOrConnecting();
     }
 
@@ -233,21 +233,21 @@ public class BaseActivity extends AppCompatActivity {
         downloadRequest.start(new OnDownloadListener() {
             @Override
             public void onDownloadComplete() {
-                File btmp = new File(StoragePaths.getStoragePath() + "/" + AppConstants.appFolder + "/");
-                File exten = new File(btmp, "source.dat");
-                File target = new File(btmp, "source.zip");
+                File folder = new File(StoragePaths.getStoragePath() + "/" + AppConstants.appFolder + "/");
+                File datFile = new File(folder, "source.dat");
+                File archive = new File(folder, "source.zip");
                 // The rename result is not checked; if it fails, the archive check and unpack
                 // below fail with an IOException.
-                exten.renameTo(target);
+                datFile.renameTo(archive);
                 ic_download.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
                 progressBar.setProgress(0, 100);
                 try {
-                    // Runs before unpacking: an entry that resolves outside btmp throws, and
+                    // Runs before unpacking: an entry that resolves outside folder throws, and
                     // nothing is extracted.
-                    checkArchiveEntries(target, btmp);
-                    net.lingala.zip4j.ZipFile zipFile = new net.lingala.zip4j.ZipFile(target.getPath());
-                    zipFile.extractAll(btmp.getPath());
+                    checkArchiveEntries(archive, folder);
+                    net.lingala.zip4j.ZipFile zipFile = new net.lingala.zip4j.ZipFile(archive.getPath());
+                    zipFile.extractAll(folder.getPath());
                     // Skips navigation if the activity is finishing by the time the download is
                     // done.
                     if (!isFinishing()) {

@@ -40,7 +40,7 @@ public class DemoApplication extends Application {
         appOpenManager = new AppOpenManager(this);
     }
 
-    public void addListener(ImageItem item) {
+    public void addSelectedImage(ImageItem item) {
         selectedImages.add(item);
     }
 
@@ -51,7 +51,7 @@ public class DemoApplication extends Application {
     /**
      * Keeps the render screen as the listener the render service reports to.
      */
-    public void setTheme(VideoExportListener listener) {
+    public void setExportListener(VideoExportListener listener) {
         exportListener = listener;
     }
 

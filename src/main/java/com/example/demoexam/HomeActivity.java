@@ -179,7 +179,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onFailure(Call<CategoryResponse> call, Throwable t) {
                 loadingDialog.dismiss();
-                Log.e("Otheractivity", "onFailure: " + t.getMessage());
+                Log.e("HomeActivity", "onFailure: " + t.getMessage());
             }
 
             @Override
@@ -272,14 +272,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int lastVisibleItem = layoutManager.getChildCount();
+                int visibleItemCount = layoutManager.getChildCount();
                 int totalItems = layoutManager.getItemCount();
                 int firstVisibleItem = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
 
                 if (!isLoading) {
                     // Scroll paging trigger; for example first visible 8 and 3 visible with 11
                     // items gives 11 >= 11 and fires.
-                    if ((lastVisibleItem + firstVisibleItem) >= totalItems && firstVisibleItem >= 0) {
+                    if ((visibleItemCount + firstVisibleItem) >= totalItems && firstVisibleItem >= 0) {
                         // Uses <=, so one request can still go out when page equals totalPages.
                         if (page <= totalPages) {
                             if (isNetworkAvailable()) {
@@ -294,7 +294,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                                     @Override
                                     public void onFailure(Call<VideoListResponse> call, Throwable t) {
                                         loadingDialog.dismiss();
-                                        Log.e("Otheractivity", "onFailure:" + t.getMessage());
+                                        Log.e("HomeActivity", "onFailure:" + t.getMessage());
                                         // Reset on failure as well, so a later scroll asks for
                                         // the same page again.
                                         page--;
@@ -448,7 +448,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             intent.putExtra(Intent.EXTRA_TEXT, shareMessage);
             startActivity(Intent.createChooser(intent, "choose one"));
         } catch (Exception e) {
-            Log.d("Otheractivity", "shareApp: " + e);
+            Log.d("HomeActivity", "shareApp: " + e);
         }
 
     }
@@ -528,7 +528,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         switch (prefsManager.getString(AppConstants.videoTypeKey)) {
             case "popular":
                 hideViews(imgOne, imgTwo, imgThird);
-                imgOne.setVisibility(view.VISIBLE);
+                imgOne.setVisibility(View.VISIBLE);
                 break;
             case "latest":
                 hideViews(imgOne, imgTwo, imgThird);

@@ -63,7 +63,7 @@ public class ImagePickerActivity extends BaseActivity {
      * fill.
      */
     public static ArrayList<VideoGroup> albums = new ArrayList<>();
-    private DemoApplication projectManager;
+    private DemoApplication application;
     private AdView adView4;
     private Handler handler;
     private Runnable pendingRunnable;
@@ -108,7 +108,7 @@ public class ImagePickerActivity extends BaseActivity {
                 ImageItem item = new ImageItem();
                 // This path must match the name saveBitmap wrote for the same index.
                 item.setPath(getImagesDir(this) + "/" + "IMG_" + String.format("%03d", i) + ".jpg");
-                projectManager.addListener(item);
+                application.addSelectedImage(item);
             }
             ArrayList<String> Filenames = new ArrayList<>();
             String strfolder = StoragePaths.getStoragePath() + "/" + AppConstants.appFolder;
@@ -186,7 +186,7 @@ public class ImagePickerActivity extends BaseActivity {
      */
     private void setupViews() {
         handler = new Handler();
-        projectManager = DemoApplication.getInstance();
+        application = DemoApplication.getInstance();
         setupAdView();
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -247,9 +247,9 @@ public class ImagePickerActivity extends BaseActivity {
      * Writes the bitmap as a JPEG at quality 100 and returns its path, or null when there is no
      * bitmap or writing fails.
      */
-    public static String saveBitmap(Bitmap bitmap, String Seq, Context context) {
+    public static String saveBitmap(Bitmap bitmap, String seq, Context context) {
         File result = getImagesDir(context);
-        File newFile = new File(result, "IMG_" + Seq + ".jpg");
+        File newFile = new File(result, "IMG_" + seq + ".jpg");
         String filePath = newFile.getAbsolutePath();
         if (bitmap == null) return null;
         try (FileOutputStream out = new FileOutputStream(newFile)) {

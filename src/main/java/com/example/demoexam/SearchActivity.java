@@ -260,7 +260,7 @@ public class SearchActivity extends BaseActivity {
                                         @Override
                                         public void onFailure(Call<VideoListResponse> call, Throwable t) {
                                             loadingDialog.dismiss();
-                                            Log.e("Searchactivity", "onFailure:" + t.getMessage());
+                                            Log.e("SearchActivity", "onFailure:" + t.getMessage());
                                             loading = false;
                                             aviLoader.setVisibility(View.GONE);
                                         }
@@ -383,26 +383,26 @@ public class SearchActivity extends BaseActivity {
             folder.mkdir();
         }
 
-        DownloadRequest downloadReques = PRDownloader.download(url, String.valueOf(folder), "source.dat")
+        DownloadRequest downloadRequest = PRDownloader.download(url, String.valueOf(folder), "source.dat")
                 .build();
 
-        downloadReques.setOnStartOrResumeListener(new OnStartOrResumeListener() {
+        downloadRequest.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
             public void onStartOrResume() {
             }
 
         });
 
-        downloadReques.setOnPauseListener(new OnPauseListener() {
+        downloadRequest.setOnPauseListener(new OnPauseListener() {
             @Override
             public void onPause() {
             }
         });
 
 
-        downloadReques.setOnCancelListener(new OnCancelListener() {
+        downloadRequest.setOnCancelListener(new OnCancelListener() {
         });
-        downloadReques.setOnProgressListener(new OnProgressListener() {
+        downloadRequest.setOnProgressListener(new OnProgressListener() {
             @Override
             public void onProgress(Progress progress) {
                 // Multiplies before dividing so integer math keeps the percentage, e.g. 512 of
@@ -414,19 +414,19 @@ public class SearchActivity extends BaseActivity {
             }
         });
 
-        downloadReques.start(new OnDownloadListener() {
+        downloadRequest.start(new OnDownloadListener() {
             @Override
             public void onDownloadComplete() {
 
                 File folderPath = new File(StoragePaths.getStoragePath() + "/" + AppConstants.appFolder + "/");
 
-                File outputFolder = new File(folderPath, "source.dat");
-                File datFile = new File(folderPath, "source.zip");
+                File datFile = new File(folderPath, "source.dat");
+                File archive = new File(folderPath, "source.zip");
 
 
                 // The download is saved as source.dat and renamed to source.zip before it is read
                 // as an archive.
-                outputFolder.renameTo(datFile);
+                datFile.renameTo(archive);
 
                 txtProgress.setVisibility(View.VISIBLE);
                 circularProgressIndicator.setVisibility(View.GONE);
@@ -436,8 +436,8 @@ public class SearchActivity extends BaseActivity {
                 // The entry check runs before extraction, so an archive with any entry that
                 // resolves outside the folder writes nothing and ends in the catch block.
                 try {
-                    checkZipEntries(datFile, folderPath);
-                    net.lingala.zip4j.ZipFile zip = new net.lingala.zip4j.ZipFile(datFile.getPath());
+                    checkZipEntries(archive, folderPath);
+                    net.lingala.zip4j.ZipFile zip = new net.lingala.zip4j.ZipFile(archive.getPath());
                     zip.extractAll(folderPath.getPath());
 
                     // Navigation is skipped if the screen is already closing when the download
@@ -514,13 +514,13 @@ public class SearchActivity extends BaseActivity {
         }
     }
 
-    public void searchVideos(String Query) {
+    public void searchVideos(String query) {
 
 
         // The dialog stays up until either callback dismisses it.
         loadingDialog.show();
 
-        call = apiService.getVideoList(AppConstants.token, String.valueOf(page * pageSize), "10", Query, "", "latest");
+        call = apiService.getVideoList(AppConstants.token, String.valueOf(page * pageSize), "10", query, "", "latest");
 
         call.enqueue(new Callback<VideoListResponse>() {
             @Override

@@ -56,7 +56,7 @@ public class SlideshowActivity extends BaseActivity implements VideoExportListen
     /**
      * Shared application state; onCreate clears its selected paths.
      */
-    private DemoApplication processingManager;
+    private DemoApplication application;
     private TemplateView nativeAdView;
     /**
      * Only once this is set does the statistics callback post progress events. It is set when the
@@ -115,7 +115,7 @@ public class SlideshowActivity extends BaseActivity implements VideoExportListen
                     public void apply(Statistics statistics) {
                         // progress measured against a fixed total of 28200
                         float unitPercentage = (float) ((statistics.getTime() * 100.0) / 28200);
-                        // DecimalFormat "##" rounds to a whole number. For example, e() = 14100
+                        // DecimalFormat "##" rounds to a whole number. For example, getTime() = 14100
                         // gives 50.0, which formats as "50".
                         if (progressEnabled) {
                             org.greenrobot.eventbus.EventBus.getDefault().post(new IndexHolder(Integer.parseInt(new DecimalFormat("##").format(unitPercentage))));
@@ -136,9 +136,9 @@ public class SlideshowActivity extends BaseActivity implements VideoExportListen
                         finish();
                     }
                 } else if (rc == Config.RETURN_CODE_CANCEL) {
-                    Log.d("GarageActivity", "createVideo: Cancel");
+                    Log.d("SlideshowActivity", "createVideo: Cancel");
                 } else {
-                    Log.d("GarageActivity", "createVideo: Run");
+                    Log.d("SlideshowActivity", "createVideo: Run");
                 }
                 // The result is only logged in c().
                 return "0";
@@ -146,7 +146,7 @@ public class SlideshowActivity extends BaseActivity implements VideoExportListen
 
             @Override
             protected void c(String result) {
-                Log.d("GarageActivity", "thenDoUiRelatedWork: =======================>>>> 111 " + result);
+                Log.d("SlideshowActivity", "thenDoUiRelatedWork: =======================>>>> 111 " + result);
             }
         });
     }
@@ -205,8 +205,8 @@ public class SlideshowActivity extends BaseActivity implements VideoExportListen
         ButterKnife.bind(this);
         nativeAdView = findViewById(R.id.nativeTemplateView);
         loadNativeAd();
-        this.processingManager = DemoApplication.getInstance();
-        this.processingManager.selectedPaths.clear();
+        this.application = DemoApplication.getInstance();
+        this.application.selectedPaths.clear();
         DemoApplication.isDebugMode = false;
         txtTitProcess.setText("Process Running...(1/2)");
         txtProName.setText("Photo Effect Applying");
@@ -222,11 +222,11 @@ public class SlideshowActivity extends BaseActivity implements VideoExportListen
                 // Blocks this background thread until ffmpeg finishes.
                 int rc = FFmpeg.execute(values);
                 if (rc == 0) {
-                    Log.d("GarageActivity", "createVideo: Success");
+                    Log.d("SlideshowActivity", "createVideo: Success");
                 } else if (rc == Config.RETURN_CODE_CANCEL) {
-                    Log.d("GarageActivity", "createVideo: Cancel");
+                    Log.d("SlideshowActivity", "createVideo: Cancel");
                 } else {
-                    Log.d("GarageActivity", "createVideo: Run");
+                    Log.d("SlideshowActivity", "createVideo: Run");
                 }
                 return null;
             }
@@ -235,7 +235,7 @@ public class SlideshowActivity extends BaseActivity implements VideoExportListen
             @Override
             protected void c(String result) {
                 Intent intent = new Intent(getApplicationContext(), appImageServicemusic.class);
-                intent.putExtra("selected_theme", processingManager.getCurrentTheme());
+                intent.putExtra("selected_theme", application.getCurrentTheme());
                 startService(intent);
             }
         });
@@ -265,7 +265,7 @@ public class SlideshowActivity extends BaseActivity implements VideoExportListen
     @Override
     protected void onResume() {
         super.onResume();
-        this.processingManager.setTheme(this);
+        this.application.setExportListener(this);
         if (this.shouldOpenHome) {
             startActivity(new Intent(SlideshowActivity.this, MyCreationActivity.class).setFlags(67141632));
         }

@@ -87,7 +87,7 @@ public class SplashActivity extends BaseActivity {
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-                        Log.d("BeginActivity", "onCancelled: something went wrong " + databaseError.getMessage());
+                        Log.d("SplashActivity", "onCancelled: something went wrong " + databaseError.getMessage());
                         loadingDialog.dismiss();
                         llInfo.setVisibility(View.GONE);
                         llNoInt.setVisibility(View.VISIBLE);

@@ -57,7 +57,7 @@ public class SlideshowActivityTest {
             Files.copy(new File(photos, "PHOTO_" + i + ".jpg").toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
             ImageItem item = new ImageItem();
             item.setPath(copy.getPath());
-            DemoApplication.getInstance().addListener(item);
+            DemoApplication.getInstance().addSelectedImage(item);
         }
         AppConstants.selectedPath = "Empty Room";
         SlideshowActivity render = Robolectric.buildActivity(SlideshowActivity.class).setup().get();

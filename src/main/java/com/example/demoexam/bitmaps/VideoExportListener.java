@@ -2,7 +2,7 @@ package com.example.demoexam.bitmaps;
 
 /**
  * Told by the render service how the render goes; SlideshowActivity implements it and hands
- * itself to DemoApplication.setTheme. Every call arrives on the main thread.
+ * itself to DemoApplication.setExportListener. Every call arrives on the main thread.
  */
 public interface VideoExportListener {
 
