@@ -227,7 +227,7 @@ public class BaseActivity extends AppCompatActivity {
             public void onProgress(Progress progress) {
                 // Percent done; the 100 is applied before dividing so integer division does not
                 // truncate to 0 before the end.
-                progressBar.setProgress((int) ((100 * progress.currentBytes) / progress.totalBytes), 100);
+                progressBar.setProgress((100 * progress.currentBytes) / progress.totalBytes, 100);
             }
         });
         downloadRequest.start(new OnDownloadListener() {

@@ -29,6 +29,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import com.example.demoexam.bitmaps.storage.StoragePaths;
 import com.example.demoexam.config.AppConstants;
@@ -168,8 +170,8 @@ public class HomeActivity2 extends BaseActivity {
         appUpdateManager.getAppUpdateInfo()
                 .addOnSuccessListener(appUpdateInfo -> {
                     // Checks if update available
-                    if ((appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1))
-                            || appUpdateInfo.updateAvailability() == 3) {
+                    if ((appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE))
+                            || appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                         startUpdateFlow(appUpdateInfo);
                     }
                 });
@@ -205,7 +207,7 @@ public class HomeActivity2 extends BaseActivity {
                     out = new FileOutputStream(new File(StoragePaths.getStoragePath() + "/" + AppConstants.appFolder, filename.equals("overlay.png") ? "overlay.png" : "watermark.png"));
                     copyStream(in, out);
                 } catch (IOException e) {
-                    Log.e("tag", "Failed to copy asset file: " + filename, e);
+                    Log.e("HomeActivity2", "Failed to copy asset file: " + filename, e);
                 } finally {
                     if (in != null) {
                         try {
@@ -437,7 +439,7 @@ public class HomeActivity2 extends BaseActivity {
             sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(Intent.createChooser(sendIntent, "choose one"));
         } catch (Exception e) {
-            Log.d("HomeActivity", "shareapp: " + e);
+            Log.d("HomeActivity2", "shareapp: " + e);
         }
     }
 
@@ -492,7 +494,7 @@ public class HomeActivity2 extends BaseActivity {
     private void startUpdateFlow(com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo) {
         try {
             // Request code 124 must match the case in onActivityResult.
-            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 124);
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 124);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }

@@ -409,7 +409,7 @@ public class SearchActivity extends BaseActivity {
                 // 2048 bytes gives 25.
                 long progressPercent = progress.currentBytes * 100 / progress.totalBytes;
 
-                circularProgressIndicator.setProgress((int) progressPercent, 100);
+                circularProgressIndicator.setProgress(progressPercent, 100);
 
             }
         });

@@ -205,7 +205,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
                 Uri uri;
                 // From API 23 onward the file is shared through the FileProvider authority
                 // "<package>.provider". Below that, a file URI is used.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(StatusAdapter.this.context.getPackageName());
                     stringBuilder.append(".provider");

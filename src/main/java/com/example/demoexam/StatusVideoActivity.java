@@ -62,8 +62,8 @@ public class StatusVideoActivity extends BaseActivity implements StatusAdapter.S
         setContentView(R.layout.xcnmcx);
 
         setupAds();
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        titleView = (TextView) findViewById(R.id.txt_title);
+        backButton = findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.txt_title);
 
 
         if (getIntent().getExtras() != null) {
@@ -72,8 +72,8 @@ public class StatusVideoActivity extends BaseActivity implements StatusAdapter.S
         }
 
 
-        dataLayout = (RelativeLayout) findViewById(R.id.rl_data);
-        noDataLayout = (RelativeLayout) findViewById(R.id.rl_nodata);
+        dataLayout = findViewById(R.id.rl_data);
+        noDataLayout = findViewById(R.id.rl_nodata);
 
 
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -94,7 +94,7 @@ public class StatusVideoActivity extends BaseActivity implements StatusAdapter.S
         File directory = new File(path);
         loadVideos(directory);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_mycreation);
+        recyclerView = findViewById(R.id.rv_mycreation);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(StatusVideoActivity.this, 2));
         adapter = new StatusAdapter(this, StatusVideoActivity.this, videoPaths, adMobInterstitialAd);

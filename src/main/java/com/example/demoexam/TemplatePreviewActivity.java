@@ -51,7 +51,7 @@ public class TemplatePreviewActivity extends BaseActivity {
         setContentView(R.layout.template_preview);
         ButterKnife.bind(this);
         txtTitle.setText(getIntent().getStringExtra("name"));
-        videoplayer.setUp(getIntent().getStringExtra("video"), 0, "");
+        videoplayer.setUp(getIntent().getStringExtra("video"), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
         videoplayer.startVideo();
     }
 

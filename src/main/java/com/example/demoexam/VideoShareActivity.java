@@ -123,9 +123,9 @@ public class VideoShareActivity extends BaseActivity {
             // Builds a small thumbnail from the file to show as the player's cover until playback
             // starts.
             bmThumbnail = ThumbnailUtils.createVideoThumbnail(videoFile.getPath(), MediaStore.Video.Thumbnails.MINI_KIND);
-            videoplayer.setUp(getIntent().getStringExtra("url"), 0, "");
+            videoplayer.setUp(getIntent().getStringExtra("url"), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
             Glide.with(this).load(bmThumbnail).into(videoplayer.thumbImageView);
-            JZVideoPlayer.setVideoImageDisplayType(0);
+            JZVideoPlayer.setVideoImageDisplayType(JZVideoPlayer.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
             videoplayer.startVideo();
         }
     }
