@@ -243,15 +243,15 @@ public class HomeActivity2 extends BaseActivity {
         StoragePaths.watermarkGgFile.delete();
         StoragePaths.sourceVideoFile.delete();
 
-        File myDirector = new File(StoragePaths.getStoragePath() + "/" + getResources().getString(R.string.folder_name));
-        File splitAudioFile = new File(StoragePaths.getStoragePath() + "/" + getResources().getString(R.string.folder_name_two));
+        File tempFolder = new File(StoragePaths.getStoragePath() + "/" + getResources().getString(R.string.folder_name));
+        File videosFolder = new File(StoragePaths.getStoragePath() + "/" + getResources().getString(R.string.folder_name_two));
 
-        if (myDirector.exists())
-            deleteRecursively(myDirector);
+        if (tempFolder.exists())
+            deleteRecursively(tempFolder);
         // Recreated after deletion so the folder always starts empty.
-        myDirector.mkdir();
-        if (!splitAudioFile.exists()) {
-            splitAudioFile.mkdir();
+        tempFolder.mkdir();
+        if (!videosFolder.exists()) {
+            videosFolder.mkdir();
         }
         // Assets are copied last, after the folders they land beside have been set up.
         copyAssetsToStorage();
